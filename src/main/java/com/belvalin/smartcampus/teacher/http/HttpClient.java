@@ -1,0 +1,4 @@
+package com.belvalin.smartcampus.teacher.http;
+
+public class HttpClient {
+}

@@ -1,0 +1,7 @@
+package com.belvalin.smartcampus.teacher.model.service;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class SafeServiceHisModel {
+}
