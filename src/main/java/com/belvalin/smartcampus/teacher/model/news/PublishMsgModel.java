@@ -1,0 +1,8 @@
+package com.belvalin.smartcampus.teacher.model.news;
+
+/**
+ * Reply of message/publishMsg. Only ApiService names it and no present file reads it, so it
+ * has no fields yet.
+ */
+public class PublishMsgModel {
+}

@@ -1,0 +1,60 @@
+package com.belvalin.smartcampus.teacher.ui.activity;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.gson.Gson;
+import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
+import com.belvalin.smartcampus.teacher.base.SmartApplication;
+import com.belvalin.smartcampus.teacher.http.ApiService;
+import com.belvalin.smartcampus.teacher.http.BaseApiUrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the app's screens: the campus server's service, a Gson and the screen's Glide requests.
+ */
+public class SmartBaseActivity extends AppCompatActivity {
+
+    public ApiService apiService;
+    public Gson gson;
+    public RequestManager requestManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        apiService = ServiceGenerator.generate(SmartApplication.getInstance())
+                .setEndpoint(BaseApiUrl.class)
+                .getApiService(ApiService.class);
+        gson = new Gson();
+        requestManager = Glide.with(this);
+    }
+
+    /**
+     * True when the permissions are granted already; otherwise asks for the missing ones, and the
+     * answer comes to onRequestPermissionsResult with this request code.
+     */
+    public boolean checkPermission(String[] permissions, int requestCode) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), requestCode);
+        return false;
+    }
+
+    public boolean checkPermission(String permission, int requestCode) {
+        return checkPermission(new String[]{permission}, requestCode);
+    }
+}

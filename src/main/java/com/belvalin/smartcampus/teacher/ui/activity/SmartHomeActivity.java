@@ -1,0 +1,77 @@
+package com.belvalin.smartcampus.teacher.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvalin.smartcampus.teacher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen: one tab at a time above a bottom bar of home, messages, services and profile.
+ * The tab fragments cast their host to this class.
+ */
+public class SmartHomeActivity extends SmartBaseActivity {
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<TextView> tabViews = new ArrayList<>();
+    private int current = -1;
+
+    public static Intent getStartIntent(Context context) {
+        return new Intent(context, SmartHomeActivity.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_smart_home);
+        addTabs();
+        if (!fragments.isEmpty()) {
+            showTab(0);
+        }
+    }
+
+    /** Each tab joins the bar here once its fragment is in the build. */
+    private void addTabs() {
+    }
+
+    private void addTab(int titleRes, Fragment fragment) {
+        final int index = fragments.size();
+        fragments.add(fragment);
+        TextView tab = new TextView(this);
+        tab.setText(titleRes);
+        tab.setGravity(Gravity.CENTER);
+        tab.setTextColor(getResources().getColorStateList(R.color.home_tab_text));
+        tab.setOnClickListener(v -> showTab(index));
+        LinearLayout bar = findViewById(R.id.layout_home_tabs);
+        bar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        tabViews.add(tab);
+    }
+
+    public void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments.get(current));
+            tabViews.get(current).setSelected(false);
+        }
+        Fragment fragment = fragments.get(index);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.frame_home_content, fragment);
+        }
+        transaction.commit();
+        tabViews.get(index).setSelected(true);
+        current = index;
+    }
+}

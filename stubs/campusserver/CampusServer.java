@@ -1,0 +1,248 @@
+/*
+ * Stand-in for the campus server (it can't be had here): a small HTTP server on this machine that
+ * keeps the school's data in memory, seeded from seed.json beside this file, and answers the
+ * endpoints that the app's jobs call by reading and changing that data. Every answer has the shape
+ * that the app parses: {"code": ..., "desc": ..., "body": ...}. The app reaches it through the
+ * setting ServiceGenerator.SERVER_SETTING ("campus.server"), which start() sets.
+ */
+package campusserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class CampusServer {
+
+    /** A request as the handlers see it: the JSON body (or an empty object), the query, the raw body. */
+    public static class Request {
+        public final String path;
+        public final JsonObject json;
+        public final Map<String, String> query;
+        public final byte[] raw;
+        public final String contentType;
+
+        Request(String path, JsonObject json, Map<String, String> query, byte[] raw, String contentType) {
+            this.path = path;
+            this.json = json;
+            this.query = query;
+            this.raw = raw;
+            this.contentType = contentType;
+        }
+
+        /** A parameter from the JSON body, else the query; "" when absent. */
+        public String param(String name) {
+            JsonElement e = json.get(name);
+            if (e != null && !e.isJsonNull()) {
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            String q = query.get(name);
+            return q == null ? "" : q;
+        }
+    }
+
+    public interface Handler {
+        JsonObject handle(Request request);
+    }
+
+    private static final String MOBILE = "/smartcampus/api/mobile/";
+    private static final String WEB = "/smartcampus/api/web/";
+
+    private final Gson gson = new Gson();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    /** The paths asked for, in order (what a run or a test can read back). */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
+    /** The school's data: one array per kind of record, as seed.json lays it out. */
+    JsonObject data;
+    private HttpServer http;
+
+    public CampusServer() {
+        reset();
+        register(MOBILE + "laboratory/getCheckStr", r -> ok(object("checkStr", data.get("checkStr").getAsString())));
+        register(MOBILE + "emchat/registerUser", this::registerChatUser);
+        register(MOBILE + "repair/getUploadToken", this::uploadToken);
+        register("/upload", this::upload);
+    }
+
+    /** Lays the seed data anew and forgets the calls. */
+    public synchronized void reset() {
+        try (InputStream in = CampusServer.class.getResourceAsStream("seed.json")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+        calls.clear();
+    }
+
+    public void register(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** Starts on a free port of 127.0.0.1 and points the app's hosts at it. */
+    public CampusServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        System.setProperty("campus.server", baseUrl());
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        calls.add(path);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonObject json = new JsonObject();
+        if (contentType != null && contentType.startsWith("application/json") && raw.length > 0) {
+            JsonElement parsed = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
+            if (parsed.isJsonObject()) {
+                json = parsed.getAsJsonObject();
+            }
+        }
+        Handler handler = handlers.get(path);
+        JsonObject answer;
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            answer = fail(404, "no such endpoint: " + path);
+        } else {
+            synchronized (this) {
+                answer = handler.handle(new Request(path, json, query(exchange.getRequestURI().getRawQuery()), raw, contentType));
+            }
+        }
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject registerChatUser(Request r) {
+        JsonObject account = find("accounts", "id", r.param("accountId"));
+        if (account == null) {
+            return fail(500, "账号不存在");
+        }
+        JsonArray chatUsers = data.getAsJsonArray("chatUsers");
+        if (!chatUsers.contains(account.get("id"))) {
+            chatUsers.add(account.get("id"));
+        }
+        return ok(object("username", account.get("id").getAsString()));
+    }
+
+    /** A token for the uploads that follow; the upload stand-in hands it back with each file. */
+    private JsonObject uploadToken(Request r) {
+        String token = java.util.UUID.randomUUID().toString();
+        data.getAsJsonArray("uploadTokens").add(token);
+        return ok(object("token", token));
+    }
+
+    /** The upload stand-in's target: keeps the bytes under their key in "files". */
+    private JsonObject upload(Request r) {
+        String key = r.param("key");
+        if (!data.getAsJsonArray("uploadTokens").contains(new com.google.gson.JsonPrimitive(r.param("token")))) {
+            return fail(401, "bad upload token");
+        }
+        if (key.isEmpty() || r.raw.length == 0) {
+            return fail(400, "key and file are needed");
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("key", key);
+        file.addProperty("size", r.raw.length);
+        file.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(r.raw)));
+        data.getAsJsonArray("files").add(file);
+        return ok(file);
+    }
+
+    /** The accounts registered with the chat server. */
+    public synchronized List<String> chatUsers() {
+        List<String> ids = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("chatUsers")) {
+            ids.add(e.getAsString());
+        }
+        return ids;
+    }
+
+    // ---- helpers for the handlers ----
+
+    /** The first record of data[kind] whose field equals value, or null. */
+    public JsonObject find(String kind, String field, String value) {
+        for (JsonElement e : data.getAsJsonArray(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public static JsonObject ok(JsonElement body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("desc", "成功");
+        answer.add("body", body);
+        return answer;
+    }
+
+    public static JsonObject fail(int code, String desc) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("desc", desc);
+        return answer;
+    }
+
+    public static JsonObject object(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return q;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart's IAxisValueFormatter (a renderer, not rebuilt): turns an axis
+ * value into its label text.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+}

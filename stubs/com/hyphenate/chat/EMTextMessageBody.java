@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Hyphenate's EMTextMessageBody (its chat server can't be had): the body of a text
+ * message.
+ */
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
