@@ -78,6 +78,7 @@ public class CampusServer {
         register(MOBILE + "emchat/registerUser", this::registerChatUser);
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
+        AccountApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */

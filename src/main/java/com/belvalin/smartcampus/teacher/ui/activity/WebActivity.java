@@ -9,15 +9,13 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.R;
+import com.belvalin.smartcampus.teacher.http.ConfigUtil;
 
 /**
  * Shows a web page under a title. Leaving the page answers RESULT_OK to a screen that waits for it
  * (the campus sign-in page then retries the login).
  */
 public class WebActivity extends SmartBaseActivity {
-
-    private static final String EXTRA_URL = "url";
-    private static final String EXTRA_TITLE = "title";
 
     private WebView webView;
 
@@ -27,8 +25,8 @@ public class WebActivity extends SmartBaseActivity {
 
     public static Intent getStartIntent(Context context, String url, String title) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra(EXTRA_URL, url);
-        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(ConfigUtil.WEB_URL, url);
+        intent.putExtra(ConfigUtil.WEB_TITLE, title);
         return intent;
     }
 
@@ -40,11 +38,11 @@ public class WebActivity extends SmartBaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        ((TextView) findViewById(R.id.text_title)).setText(getIntent().getStringExtra(EXTRA_TITLE));
+        ((TextView) findViewById(R.id.text_title)).setText(getIntent().getStringExtra(ConfigUtil.WEB_TITLE));
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        webView.loadUrl(getIntent().getStringExtra(ConfigUtil.WEB_URL));
         setResult(RESULT_OK);
     }
 

@@ -1,0 +1,62 @@
+package com.belvalin.smartcampus.teacher.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.belvalin.smartcampus.teacher.AppTestSupport;
+import com.belvalin.smartcampus.teacher.R;
+import com.belvalin.smartcampus.teacher.base.SmartApplication;
+import com.belvalin.smartcampus.teacher.model.access.CheckAccountInfoResultModel;
+import com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import campusserver.CampusServer;
+
+import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.click;
+import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompleteInformationActivityTest {
+
+    private final CampusServer server = AppTestSupport.server();
+
+    /** Started as the other school's home tab starts it (a later issue): with its egAccountBean extra. */
+    @Test
+    public void theIdNumberMobileAndPhotoAreStoredOnTheAccount() throws Exception {
+        SmartApplication app = SmartApplication.getInstance();
+        AbSharedUtil.putString(app, "accountId", "t2001");
+        CheckAccountInfoResultModel.BodyBean.EgAccountBean egAccount = new Gson().fromJson(
+                "{realName:'李华',gender:'F',originalUnit:'基础医学院',mobile:'13800000002',email:'li@school.example'}",
+                CheckAccountInfoResultModel.BodyBean.EgAccountBean.class);
+        CompleteInformationActivity screen = Robolectric.buildActivity(CompleteInformationActivity.class,
+                new Intent(app, CompleteInformationActivity.class).putExtra("egAccountBean", egAccount)).setup().get();
+        assertEquals("李华", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_woman)).isChecked());
+        assertEquals("13800000002", ((EditText) screen.findViewById(R.id.et_mobile)).getText().toString());
+
+        type(screen, R.id.et_mobile, "13900000003");
+        type(screen, R.id.et_id_number, "310101198001011234");
+        click(screen, R.id.btn_commit);
+        assertEquals("请拍摄证件照后再提交！", ShadowToast.getTextOfLatestToast());
+        LoginFlow.pickPhoto(screen);
+        click(screen, R.id.btn_commit);
+
+        AppTestSupport.waitFor(screen::isFinishing);
+        JsonObject account = server.find("accounts", "id", "t2001");
+        assertEquals("310101198001011234", account.get("certNo").getAsString());
+        assertEquals("13900000003", account.get("mobile").getAsString());
+        assertFalse(account.get("certUrl").getAsString().isEmpty());
+    }
+}
