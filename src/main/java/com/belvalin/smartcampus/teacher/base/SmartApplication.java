@@ -3,6 +3,7 @@ package com.belvalin.smartcampus.teacher.base;
 import android.app.Application;
 
 import com.hyphenate.chat.EMClient;
+import com.belvalin.smartcampus.teacher.contract.repository.DataRepository;
 import com.belvalin.smartcampus.teacher.db.DBManager;
 
 /**
@@ -23,5 +24,10 @@ public class SmartApplication extends Application {
         instance = this;
         DBManager.init(this);
         EMClient.getInstance().init(this);
+    }
+
+    /** The data source of DataProfileViewModel: the shared DataRepository. */
+    public DataRepository getRepository() {
+        return DataRepository.getInstance();
     }
 }
