@@ -16,22 +16,19 @@ import com.johnson.commonlibs.common_utils.utils.AbMd5;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static campusserver.CampusServer.MOBILE;
+import static campusserver.CampusServer.WEB;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.object;
 import static campusserver.CampusServer.ok;
 
 public final class AccountApi {
 
-    private static final String MOBILE = "/smartcampus/api/mobile/";
-    private static final String WEB = "/smartcampus/api/web/";
     /** The school whose people register themselves and sign in through the campus identity. */
     private static final String CAMPUS_SCHOOL = "fudanyixueyuan";
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -260,8 +257,8 @@ public final class AccountApi {
 
     /** The ID photo of a newly registered account. */
     private JsonObject uploadCert(CampusServer.Request r) {
-        Map<String, Part> parts = multipart(r);
-        Part files = parts.get("files");
+        Map<String, CampusServer.Part> parts = r.parts();
+        CampusServer.Part files = parts.get("files");
         JsonObject account = server.find("accounts", "egAccountId", text(parts, "egAccountId"));
         if (account == null) {
             return fail(500, "账号不存在");
@@ -301,14 +298,14 @@ public final class AccountApi {
     }
 
     private JsonObject updateCertNoAndMobile(CampusServer.Request r) {
-        Map<String, Part> parts = multipart(r);
+        Map<String, CampusServer.Part> parts = r.parts();
         JsonObject account = server.find("accounts", "id", text(parts, "accountId"));
         if (account == null) {
             return fail(500, "账号不存在");
         }
         String certNo = text(parts, "certNo");
         String mobile = text(parts, "mobile");
-        Part files = parts.get("files");
+        CampusServer.Part files = parts.get("files");
         if (certNo.isEmpty() || mobile.isEmpty() || files == null || files.bytes.length == 0) {
             return fail(400, "参数不完整");
         }
@@ -368,12 +365,9 @@ public final class AccountApi {
     }
 
     /** Keeps an uploaded file in "files" and answers its URL on the stand-in. */
-    private String keepFile(Part part) {
+    private String keepFile(CampusServer.Part part) {
         String key = "cert/" + UUID.randomUUID() + "-" + part.fileName;
-        JsonObject file = object("key", key);
-        file.addProperty("size", part.bytes.length);
-        file.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(part.bytes)));
-        array("files").add(file);
+        server.keepFile(key, part.bytes);
         return server.baseUrl() + key;
     }
 
@@ -382,53 +376,8 @@ public final class AccountApi {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String text(Map<String, Part> parts, String name) {
-        Part part = parts.get(name);
+    private static String text(Map<String, CampusServer.Part> parts, String name) {
+        CampusServer.Part part = parts.get(name);
         return part == null ? "" : new String(part.bytes, StandardCharsets.UTF_8);
-    }
-
-    /** One part of a multipart/form-data body. */
-    private static final class Part {
-        String fileName;
-        byte[] bytes;
-    }
-
-    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-    private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
-    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
-
-    /** The parts of a multipart/form-data body by their names. */
-    private static Map<String, Part> multipart(CampusServer.Request r) {
-        Map<String, Part> parts = new HashMap<>();
-        Matcher b = BOUNDARY.matcher(r.contentType == null ? "" : r.contentType);
-        if (!b.find()) {
-            return parts;
-        }
-        // ISO-8859-1 maps each byte to one char, so string offsets are byte offsets
-        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-        String delimiter = "--" + b.group(1);
-        int at = body.indexOf(delimiter);
-        while (at >= 0) {
-            int start = at + delimiter.length();
-            if (body.startsWith("--", start)) {
-                break;
-            }
-            int headersEnd = body.indexOf("\r\n\r\n", start);
-            int next = body.indexOf("\r\n" + delimiter, headersEnd);
-            if (headersEnd < 0 || next < 0) {
-                break;
-            }
-            String headers = body.substring(start, headersEnd);
-            Matcher name = NAME.matcher(headers);
-            if (name.find()) {
-                Part part = new Part();
-                Matcher fileName = FILE_NAME.matcher(headers);
-                part.fileName = fileName.find() ? fileName.group(1) : null;
-                part.bytes = body.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
-                parts.put(name.group(1), part);
-            }
-            at = next + 2;
-        }
-        return parts;
     }
 }

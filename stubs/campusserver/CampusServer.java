@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class CampusServer {
 
@@ -55,14 +57,65 @@ public class CampusServer {
             String q = query.get(name);
             return q == null ? "" : q;
         }
+
+        /** The parts of a multipart/form-data body by their names. */
+        public Map<String, Part> parts() {
+            return multipart(this);
+        }
+    }
+
+    /** One part of a multipart/form-data body. */
+    public static final class Part {
+        public String fileName;
+        public byte[] bytes;
+    }
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
+    private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /** The parts of a multipart/form-data body by their names. */
+    private static Map<String, Part> multipart(Request r) {
+        Map<String, Part> parts = new HashMap<>();
+        Matcher b = BOUNDARY.matcher(r.contentType == null ? "" : r.contentType);
+        if (!b.find()) {
+            return parts;
+        }
+        // ISO-8859-1 maps each byte to one char, so string offsets are byte offsets
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + b.group(1);
+        int at = body.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (body.startsWith("--", start)) {
+                break;
+            }
+            int headersEnd = body.indexOf("\r\n\r\n", start);
+            int next = body.indexOf("\r\n" + delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = body.substring(start, headersEnd);
+            Matcher name = NAME.matcher(headers);
+            if (name.find()) {
+                Part part = new Part();
+                Matcher fileName = FILE_NAME.matcher(headers);
+                part.fileName = fileName.find() ? fileName.group(1) : null;
+                part.bytes = body.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+                parts.put(name.group(1), part);
+            }
+            at = next + 2;
+        }
+        return parts;
     }
 
     public interface Handler {
         JsonObject handle(Request request);
     }
 
-    private static final String MOBILE = "/smartcampus/api/mobile/";
-    private static final String WEB = "/smartcampus/api/web/";
+    /** Where the app's hosts (BaseApiUrl, WebApiUrl) put their endpoints. */
+    static final String MOBILE = "/smartcampus/api/mobile/";
+    static final String WEB = "/smartcampus/api/web/";
 
     private final Gson gson = new Gson();
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -173,12 +226,17 @@ public class CampusServer {
         if (key.isEmpty() || r.raw.length == 0) {
             return fail(400, "key and file are needed");
         }
+        return ok(keepFile(key, r.raw));
+    }
+
+    /** Keeps a file's record (key, size, hash) in "files". */
+    JsonObject keepFile(String key, byte[] bytes) {
         JsonObject file = new JsonObject();
         file.addProperty("key", key);
-        file.addProperty("size", r.raw.length);
-        file.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(r.raw)));
+        file.addProperty("size", bytes.length);
+        file.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(bytes)));
         data.getAsJsonArray("files").add(file);
-        return ok(file);
+        return file;
     }
 
     /** The accounts registered with the chat server. */
