@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
+import com.johnson.commonlibs.common_utils.utils.ActivityController;
 import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.http.ApiService;
@@ -18,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the app's screens: the campus server's service, a Gson and the screen's Glide requests.
+ * Base of the app's screens: the campus server's service, a Gson and the screen's Glide requests;
+ * each open screen is known to ActivityController, so that logging out can close them all.
  */
 public class SmartBaseActivity extends AppCompatActivity {
 
@@ -34,6 +36,13 @@ public class SmartBaseActivity extends AppCompatActivity {
                 .getApiService(ApiService.class);
         gson = new Gson();
         requestManager = Glide.with(this);
+        ActivityController.addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityController.removeActivity(this);
+        super.onDestroy();
     }
 
     /**
