@@ -64,6 +64,9 @@ public final class AccountApi {
         String userName = r.param("userName");
         JsonObject account = server.find("accounts", "userName", userName);
         if (!r.param("pwd").isEmpty()) {
+            if (account == null) {
+                account = server.find("accounts", "mobile", userName);
+            }
             if (account == null || !r.param("pwd").equals(text(account, "pwd"))) {
                 return fail(500, "用户名或密码错误");
             }
@@ -77,6 +80,9 @@ public final class AccountApi {
     private JsonObject authorizeUrl(CampusServer.Request r) {
         if (r.param("clientId").isEmpty() || r.param("userName").isEmpty()) {
             return fail(400, "参数不完整");
+        }
+        if (server.find("campusPeople", "userName", r.param("userName")) == null) {
+            return fail(404, "统一身份认证中无此人");
         }
         String state = UUID.randomUUID().toString();
         JsonObject pending = object("state", state);

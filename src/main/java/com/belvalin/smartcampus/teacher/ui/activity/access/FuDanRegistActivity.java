@@ -455,7 +455,7 @@ public class FuDanRegistActivity extends SmartBaseActivity {
         params.put("originalUnit", unit);
         params.put("password", pwd1);
         params.put("realName", name);
-        params.put("tutor", "");
+        params.put("tutor", receiveTutor);
         params.put("userName", mobile);
         regist(params);
     }

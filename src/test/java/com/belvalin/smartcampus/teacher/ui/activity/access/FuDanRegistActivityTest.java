@@ -67,6 +67,7 @@ public class FuDanRegistActivityTest {
         LoginFlow.started(regist, SmartHomeActivity.class);
         JsonObject account = server.find("accounts", "userName", "13900000001");
         assertEquals(AbMd5.MD5("zhou12345"), account.get("pwd").getAsString());
+        assertEquals("王教授", account.get("tutor").getAsString());
         assertFalse(account.get("certUrl").getAsString().isEmpty());
         SmartApplication app = SmartApplication.getInstance();
         assertEquals(account.get("id").getAsString(), AbSharedUtil.getString(app, "accountId"));

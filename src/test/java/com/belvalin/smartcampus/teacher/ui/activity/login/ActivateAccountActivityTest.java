@@ -46,5 +46,13 @@ public class ActivateAccountActivityTest {
         JsonObject account = server.find("accounts", "id", "t1001");
         assertEquals("13900000002", account.get("mobile").getAsString());
         assertEquals(AbMd5.MD5("newpass88"), account.get("pwd").getAsString());
+
+        // the bound phone and the new password log in
+        ChooseLoginTypeActivity chooser = LoginFlow.chooser();
+        LoginActivity login = LoginFlow.checked(() -> LoginFlow.open(chooser, R.id.button_outside_login, LoginActivity.class));
+        type(login, R.id.login_input_num, "13900000002");
+        type(login, R.id.login_input_password, "newpass88");
+        click(login, R.id.button_login);
+        LoginFlow.started(login, SmartHomeActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.belvalin.smartcampus.teacher.ui.activity.login;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
@@ -24,6 +25,7 @@ import campusserver.CampusServer;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.click;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +59,16 @@ public class FuDanIntsideLoginActivityTest {
         assertEquals(server.find("accounts", "userName", "wangyi").get("id").getAsString(), AbSharedUtil.getString(app, "accountId"));
         assertEquals("王一", AbSharedUtil.getString(app, "realName"));
         assertEquals(6, AbSharedUtil.getInt(app, "identity"));
+    }
+
+    @Test
+    public void aNameOutsideTheCampusDirectoryIsRefusedWithoutAPage() {
+        FuDanIntsideLoginActivity inside = LoginFlow.open(LoginFlow.chooser(), R.id.button_inside_login, FuDanIntsideLoginActivity.class);
+        type(inside, R.id.login_inner_num, "wangyii");
+        click(inside, R.id.button_outside_login);
+        LoginFlow.waitForToast("统一身份认证中无此人");
+        for (Intent next; (next = shadowOf(inside).getNextStartedActivity()) != null; ) {
+            assertNotEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 }
