@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.R;
+import com.belvalin.smartcampus.teacher.ui.fragment.tab.FuDanHomePageFragment;
+import com.belvalin.smartcampus.teacher.ui.fragment.tab.HomePageFragment;
+import com.belvalin.smartcampus.teacher.ui.fragment.tab.ServiceFragment;
+import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +44,9 @@ public class SmartHomeActivity extends SmartBaseActivity {
 
     /** Each tab joins the bar here once its fragment is in the build. */
     private void addTabs() {
+        boolean medicalSchool = "fudanyixueyuan".equals(AbSharedUtil.getString(this, "code"));
+        addTab(R.string.tab_home, medicalSchool ? new FuDanHomePageFragment() : new HomePageFragment());
+        addTab(R.string.tab_service, new ServiceFragment());
     }
 
     private void addTab(int titleRes, Fragment fragment) {

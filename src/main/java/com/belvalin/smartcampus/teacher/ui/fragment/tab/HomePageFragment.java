@@ -38,6 +38,7 @@ import com.belvalin.smartcampus.teacher.model.home.HomeJurisdictionModel;
 import com.belvalin.smartcampus.teacher.model.home.HomeResourceModel;
 import com.belvalin.smartcampus.teacher.model.weekwork.WeekListModel;
 import com.belvalin.smartcampus.teacher.model.weekwork.WeekWorkListParam;
+import com.belvalin.smartcampus.teacher.ui.activity.MoreFuncationActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.SmartHomeActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.WebActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.educational.leave.ApproveListActivity;
@@ -56,6 +57,7 @@ import com.belvalin.smartcampus.teacher.ui.activity.student.statistics.StudentAc
 import com.belvalin.smartcampus.teacher.ui.activity.student.statistics.StudentAwardActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.student.statistics.StudentStrongActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WorkListActivity;
+import com.belvalin.smartcampus.teacher.view.PopupMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -262,6 +264,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
         studentLay.setOnClickListener(this);
         educationLay.setOnClickListener(this);
         serviceLay.setOnClickListener(this);
+        getView().findViewById(R.id.image_quick_menu).setOnClickListener(v -> PopupMenu.getInstance()._show(homeActivity, v, homeModelMap, homeJurisdictionModel));
+        getView().findViewById(R.id.text_view_more).setOnClickListener(v -> startActivity(MoreFuncationActivity.getStartIntent(homeActivity)));
     }
 
     private void showView(HomeJurisdictionModel jurisdictionModel) {
