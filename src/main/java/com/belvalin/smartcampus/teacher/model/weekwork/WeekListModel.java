@@ -20,6 +20,10 @@ public class WeekListModel {
      */
     private String beginTime;
     private String endTime;
+    /**
+     * "0" for an item that begins before noon, "1" after; the plan's 上午/下午 filter sends it.
+     */
+    private String timeInterval;
     private Account account;
     private SchoolAddress schoolAddress;
     private List<StudySection> relWorkSections;
@@ -49,6 +53,10 @@ public class WeekListModel {
         return endTime;
     }
 
+    public String getTimeInterval() {
+        return timeInterval;
+    }
+
     public Account getAccount() {
         return account;
     }
@@ -71,9 +79,14 @@ public class WeekListModel {
     public static class Account {
 
         private String id;
+        private String realName;
 
         public String getId() {
             return id;
+        }
+
+        public String getRealName() {
+            return realName;
         }
     }
 
@@ -82,7 +95,12 @@ public class WeekListModel {
      */
     public static class SchoolAddress {
 
+        private String id;
         private String address;
+
+        public String getId() {
+            return id;
+        }
 
         public String getAddress() {
             return address;
@@ -106,7 +124,12 @@ public class WeekListModel {
      */
     public static class BaseStudySection {
 
+        private String id;
         private String sectionName;
+
+        public String getId() {
+            return id;
+        }
 
         public String getSectionName() {
             return sectionName;
@@ -130,7 +153,12 @@ public class WeekListModel {
      */
     public static class Person {
 
+        private String id;
         private String realName;
+
+        public String getId() {
+            return id;
+        }
 
         public String getRealName() {
             return realName;
