@@ -133,6 +133,7 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         WeekWorkApi.register(this);
+        MessageApi.register(this);
         ConsumablesApi.register(this);
     }
 
@@ -290,7 +291,8 @@ public class CampusServer {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    // a repeated name (an array such as msgId[]) keeps all its values, joined by ","
+                    q.merge(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (a, b) -> a + "," + b);
                 }
             }
         }

@@ -29,6 +29,11 @@ public class EMClient {
         return 0;
     }
 
+    /** The chat user of this session, or null when not logged in. */
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
     public boolean isLoggedInBefore() {
         return currentUser != null;
     }

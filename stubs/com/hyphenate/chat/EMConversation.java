@@ -8,9 +8,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EMConversation {
+    public enum EMConversationType {
+        Chat, GroupChat, ChatRoom
+    }
+
     private final List<EMMessage> messages = new ArrayList<>();
 
     EMConversation() {
+    }
+
+    /** The messages of this conversation in time order (a copy). */
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    synchronized void appendMessage(EMMessage message) {
+        messages.add(message);
     }
 
     /** Number of messages not yet marked read. */
