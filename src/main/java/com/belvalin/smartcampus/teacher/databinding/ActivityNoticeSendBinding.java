@@ -5,19 +5,49 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.R;
 
 /**
- * Binding of activity_notice_send. The layout has no views with ids yet.
+ * Binding of activity_notice_send: the toolbar with the history link, the notice types, the title
+ * and text, and the publish button. No variables are bound.
  */
 public abstract class ActivityNoticeSendBinding extends ViewDataBinding {
+    @NonNull
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final Button btnPublish;
+    @NonNull
+    public final EditText editContent;
+    @NonNull
+    public final EditText editTitle;
+    @NonNull
+    public final RadioGroup radioGroupType;
+    @NonNull
+    public final TextView textHistory;
+    @NonNull
+    public final Toolbar toolbar;
+
     protected ActivityNoticeSendBinding(DataBindingComponent _bindingComponent, View _root
-        , int _localFieldCount) {
+        , int _localFieldCount, AppBarLayout appBarLayout, Button btnPublish, EditText editContent,
+        EditText editTitle, RadioGroup radioGroupType, TextView textHistory, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.btnPublish = btnPublish;
+        this.editContent = editContent;
+        this.editTitle = editTitle;
+        this.radioGroupType = radioGroupType;
+        this.textHistory = textHistory;
+        this.toolbar = toolbar;
     }
 
     @NonNull

@@ -18,7 +18,14 @@ public class ActivityNoticeSendBindingImpl extends ActivityNoticeSendBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar_layout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.text_history, 3);
+        sViewsWithIds.put(R.id.radio_group_type, 4);
+        sViewsWithIds.put(R.id.edit_title, 5);
+        sViewsWithIds.put(R.id.edit_content, 6);
+        sViewsWithIds.put(R.id.btn_publish, 7);
     }
     // views
     @NonNull
@@ -26,10 +33,17 @@ public class ActivityNoticeSendBindingImpl extends ActivityNoticeSendBinding  {
     private long mDirtyFlags = -1L;
 
     public ActivityNoticeSendBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityNoticeSendBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.support.design.widget.AppBarLayout) bindings[1]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.RadioGroup) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.support.v7.widget.Toolbar) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,8 +1,18 @@
 package com.belvalin.smartcampus.teacher.model.news;
 
 /**
- * Reply of message/publishMsg. Only ApiService names it and no present file reads it, so it
- * has no fields yet.
+ * Reply of message/publishMsg: code 200 when the notice was published, otherwise desc says why not.
  */
 public class PublishMsgModel {
+
+    private int code;
+    private String desc;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
 }

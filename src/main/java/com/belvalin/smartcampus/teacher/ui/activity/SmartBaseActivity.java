@@ -15,6 +15,7 @@ import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.http.ApiService;
 import com.belvalin.smartcampus.teacher.http.BaseApiUrl;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,5 +66,11 @@ public class SmartBaseActivity extends AppCompatActivity {
 
     public boolean checkPermission(String permission, int requestCode) {
         return checkPermission(new String[]{permission}, requestCode);
+    }
+
+    /** The upload key of a file: the time now and the file's name from the letter before its extension. */
+    protected String getRequestKey(File file) {
+        String path = file.getAbsolutePath();
+        return System.currentTimeMillis() + path.substring(Math.max(0, path.lastIndexOf(".") - 1));
     }
 }
