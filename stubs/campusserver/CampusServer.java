@@ -134,6 +134,7 @@ public class CampusServer {
         AccountApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
+        NoticeApi.register(this);
         ConsumablesApi.register(this);
     }
 
