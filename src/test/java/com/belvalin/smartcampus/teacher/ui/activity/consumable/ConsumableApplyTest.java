@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
+import com.belvalin.smartcampus.teacher.ui.fragment.resource.ExamineNotFragment;
 import com.belvalin.smartcampus.teacher.view.RefreshRecyclerView;
 import com.google.gson.JsonObject;
 
@@ -115,6 +116,10 @@ public class ConsumableApplyTest {
         assertEquals("待处理：2", text(again, R.id.tv_pending));
         assertEquals("待处理", Lists.texts(rows.get(0)).get(2));
         assertEquals("4", Lists.texts(rows.get(0)).get(1));
+        // and in the manager's pending list, after the two pending before it
+        ResourceManagementActivity manager = ResourceManagementTest.openManagement();
+        List<View> pending = Lists.rows(ResourceManagementTest.tab(manager, ExamineNotFragment.class), 3);
+        assertEquals(Arrays.asList("张老师", "申领总数：4"), Lists.texts(pending.get(2)).subList(0, 2));
     }
 
     @Test
