@@ -133,6 +133,7 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         ConsumablesApi.register(this);
+        HomeworkApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */

@@ -18,7 +18,15 @@ public class ActivityHomeworkCreateBindingImpl extends ActivityHomeworkCreateBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.linear_classes, 2);
+        sViewsWithIds.put(R.id.edit_homework_content, 3);
+        sViewsWithIds.put(R.id.recycler_view_images, 4);
+        sViewsWithIds.put(R.id.recycler_view_time, 5);
+        sViewsWithIds.put(R.id.text_time, 6);
+        sViewsWithIds.put(R.id.btn_preview, 7);
+        sViewsWithIds.put(R.id.btn_submit, 8);
     }
     // views
     @NonNull
@@ -26,10 +34,18 @@ public class ActivityHomeworkCreateBindingImpl extends ActivityHomeworkCreateBin
     private long mDirtyFlags = -1L;
 
     public ActivityHomeworkCreateBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityHomeworkCreateBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.support.v7.widget.RecyclerView) bindings[4]
+            , (android.support.v7.widget.RecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.support.v7.widget.Toolbar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -201,7 +201,7 @@ public class HomeworkCheckOneActivity extends SmartBaseActivity implements View.
                 // Adds one image view per address, in list order. The container is not cleared
                 // first, so this relies on running once per onCreate.
                 for (String aPicUrl : listBean.getPicUrl()) {
-                    ItemImageLinearView item = new ItemImageLinearView(this).builder();
+                    ItemImageLinearView.ItemImageLinearBuilder item = new ItemImageLinearView(this).builder();
 
                     item.setImageViewUrl(aPicUrl);
                     item.appendTo(binding.linearImages);
