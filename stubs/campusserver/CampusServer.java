@@ -136,6 +136,7 @@ public class CampusServer {
         MessageApi.register(this);
         NoticeApi.register(this);
         ConsumablesApi.register(this);
+        HomeworkApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
