@@ -10,11 +10,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.johnson.commonlibs.common_utils.utils.ActivityController;
+import com.johnson.commonlibs.common_utils.utils.StrUtils;
 import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.http.ApiService;
 import com.belvalin.smartcampus.teacher.http.BaseApiUrl;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,5 +67,14 @@ public class SmartBaseActivity extends AppCompatActivity {
 
     public boolean checkPermission(String permission, int requestCode) {
         return checkPermission(new String[]{permission}, requestCode);
+    }
+
+    /**
+     * The upload key of a file: the current time in milliseconds, then the path from one
+     * character before its last dot (as GuardCardApplyPresenter forms it).
+     */
+    protected String getRequestKey(File file) {
+        String suffix = file.getAbsolutePath();
+        return System.currentTimeMillis() + StrUtils.substring(suffix, suffix.lastIndexOf(".") - 1);
     }
 }
