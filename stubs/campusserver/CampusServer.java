@@ -133,6 +133,7 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         EnrollApi.register(this);
+        ConsumablesApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
