@@ -135,6 +135,7 @@ public class CampusServer {
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
+        EnrollApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
     }
