@@ -77,8 +77,8 @@ public class ComplaintActivity extends SmartBaseActivity {
         // The order number comes from the starting intent and is sent as carRentalApplyOrder when
         // the form is submitted.
         orderNo = getIntent().getStringExtra("orderNo");
-        // One params object serves the whole screen. The picker fills its id and category, and
-        // apply() fills the rest.
+        // One params object serves the whole screen. The picker fills its category, and apply()
+        // fills the rest.
         feedBackParams = new FeedBackParams();
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -134,8 +134,7 @@ public class ComplaintActivity extends SmartBaseActivity {
                 // column is used.
                 FeedBackCategoryModel.BodyBean bodyBean = activitiesList.get(options1);
                 tvFeedbackType.setText(bodyBean.getFeedbackCategory());
-                feedBackParams.setId(bodyBean.getId());
-                feedBackParams.setFeedbackCategoryfId(bodyBean.getFeedbackCategory());
+                feedBackParams.setFeedbackCategoryfId(bodyBean.getId());
             }
         }).isDialog(false).build();
         pvCustomOptions.setPicker(activitiesList);

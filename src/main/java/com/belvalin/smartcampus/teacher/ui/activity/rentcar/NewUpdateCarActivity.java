@@ -319,10 +319,10 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
         etSceneContact.setText(orderInfo.getFieldContact());
         etSceneContactPhone.setText(orderInfo.getFieldContactMobile());
         etStartSite.setText(orderInfo.getDeparturePoint());//发车地点
-        tvOncarTime.setText(DateUtils.time2StringMM(orderInfo.getDepartureDate(),"yyyy-MM-dd hh:mm"));
+        tvOncarTime.setText(DateUtils.time2StringMM(orderInfo.getDepartureDate(),"yyyy-MM-dd HH:mm"));
         // A kickback date of 0 means none was set, so the back-time label stays empty.
         if (orderInfo.getKickbackDate() != 0){
-            tvBackTime.setText(DateUtils.time2StringMM(orderInfo.getKickbackDate(),"yyyy-MM-dd hh:mm"));
+            tvBackTime.setText(DateUtils.time2StringMM(orderInfo.getKickbackDate(),"yyyy-MM-dd HH:mm"));
         }
         etDownSite.setText(orderInfo.getDropOffPlace());
         List<CarOrderDetailModel.BodyBean.DestinationInfoListBean> list = orderInfo.getDestinationInfoList();
