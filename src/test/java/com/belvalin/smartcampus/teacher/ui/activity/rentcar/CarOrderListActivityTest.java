@@ -37,6 +37,7 @@ public class CarOrderListActivityTest {
     @Test
     public void aDaysOrdersAndTheCarsLeftTheDayBeforeAndAfter() {
         RentCarFlow.loginTeacher();
+        assertFalse(RentCarFlow.isTravel().isIsTravel());
         CarOrderListActivity list = RentCarFlow.openDay("2030-05-20");
         assertEquals("2030-05-20", ((TextView) list.findViewById(R.id.tv_date)).getText().toString());
         waitForText(list, "当天剩余4辆可用车辆");

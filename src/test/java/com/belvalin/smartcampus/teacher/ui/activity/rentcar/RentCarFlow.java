@@ -17,13 +17,16 @@ import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
+import com.belvalin.smartcampus.teacher.http.ApiService;
+import com.belvalin.smartcampus.teacher.http.BaseApiUrl;
+import com.belvalin.smartcampus.teacher.model.rentcar.CarRequestParam;
 import com.belvalin.smartcampus.teacher.model.rentcar.IsTravelModel;
 import com.belvalin.smartcampus.teacher.ui.activity.SmartHomeActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.calendar.CalendarActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.login.ChooseLoginTypeActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.login.LoginActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow;
-import com.google.gson.Gson;
+import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
 import org.robolectric.Robolectric;
@@ -31,8 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The way into the rent-car jobs: a logged-in teacher or travel agency, the lists, the pickers. */
@@ -52,17 +61,41 @@ final class RentCarFlow {
     }
 
     /**
-     * The travel agency's staff: its account's school is the agency's ("s9"), which the service
-     * route sends to safetyCarRental/istravel; the route then starts the agency's order list with
-     * the travelInfo of the answer.
+     * What the service "app_t_s_car_rental" asks first: safetyCarRental/istravel with the school of
+     * the account, through the app's own service.
+     */
+    static IsTravelModel.BodyBean isTravel() {
+        CarRequestParam param = new CarRequestParam();
+        param.setSchoolId(AbSharedUtil.getString(SmartApplication.getInstance(), "schId"));
+        AtomicReference<IsTravelModel> answer = new AtomicReference<>();
+        ServiceGenerator.generate(SmartApplication.getInstance()).setEndpoint(BaseApiUrl.class).getApiService(ApiService.class)
+                .isTravel(param).enqueue(new Callback<IsTravelModel>() {
+                    @Override
+                    public void onResponse(Call<IsTravelModel> call, Response<IsTravelModel> response) {
+                        answer.set(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<IsTravelModel> call, Throwable t) {
+                    }
+                });
+        AppTestSupport.waitFor(() -> answer.get() != null);
+        assertEquals(200, answer.get().getCode());
+        return answer.get().getBody();
+    }
+
+    /**
+     * The travel agency's staff: its account's school is the agency's ("s9"), for which istravel
+     * answers the agency; the route starts the agency's order list with that travelInfo.
      */
     static TravelCarOrderListActivity openAgencyList() {
         SmartApplication app = SmartApplication.getInstance();
         AbSharedUtil.putString(app, "accountId", "ta1staff");
         AbSharedUtil.putString(app, "schId", "s9");
-        IsTravelModel.BodyBean.TravelInfoBean travelInfo = new Gson().fromJson("{id:'ta1'}", IsTravelModel.BodyBean.TravelInfoBean.class);
+        IsTravelModel.BodyBean travel = isTravel();
+        assertTrue(travel.isIsTravel());
         return Robolectric.buildActivity(TravelCarOrderListActivity.class,
-                new Intent(app, TravelCarOrderListActivity.class).putExtra("travelInfo", travelInfo)).setup().get();
+                new Intent(app, TravelCarOrderListActivity.class).putExtra("travelInfo", travel.getTravelInfo())).setup().get();
     }
 
     /** The day's order list, moved to the day through the calendar as a person does. */
