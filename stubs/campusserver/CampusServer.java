@@ -136,6 +136,7 @@ public class CampusServer {
         MessageApi.register(this);
         NoticeApi.register(this);
         EnrollApi.register(this);
+        RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
     }
