@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.johnson.commonlibs.common_utils.utils.ActivityController;
-import com.johnson.commonlibs.common_utils.utils.StrUtils;
 import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.http.ApiService;
