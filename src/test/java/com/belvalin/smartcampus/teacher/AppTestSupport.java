@@ -2,7 +2,10 @@ package com.belvalin.smartcampus.teacher;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import campusserver.CampusServer;
@@ -26,8 +29,13 @@ public final class AppTestSupport {
                 server = new CampusServer().start();
             }
             server.reset();
+            // ButterKnife takes the next click only once the re-enable that it posts has run; a
+            // click on a view that a test left detached never runs it, so each test starts enabled
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             return server;
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
