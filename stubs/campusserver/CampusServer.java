@@ -134,7 +134,11 @@ public class CampusServer {
         AccountApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
+        NoticeApi.register(this);
+        EnrollApi.register(this);
+        RentCarApi.register(this);
         ConsumablesApi.register(this);
+        HomeworkApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
