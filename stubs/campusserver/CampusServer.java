@@ -132,6 +132,7 @@ public class CampusServer {
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
         AccountApi.register(this);
+        LeaveApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */

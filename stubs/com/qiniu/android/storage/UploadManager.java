@@ -38,7 +38,7 @@ public final class UploadManager {
                     throw new IOException("no upload server set");
                 }
                 Request request = new Request.Builder()
-                        .url(server.replaceAll("/*$", "/") + "upload?key=" + java.net.URLEncoder.encode(key, "UTF-8")
+                        .url(server.replaceAll("/+$", "") + "/upload?key=" + java.net.URLEncoder.encode(key, "UTF-8")
                                 + "&token=" + java.net.URLEncoder.encode(String.valueOf(token), "UTF-8"))
                         .post(RequestBody.create(MediaType.parse("application/octet-stream"), new File(filePath)))
                         .build();

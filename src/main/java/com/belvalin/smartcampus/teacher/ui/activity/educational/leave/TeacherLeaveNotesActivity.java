@@ -169,6 +169,7 @@ public class TeacherLeaveNotesActivity extends SmartBaseActivity implements Comp
         }
 
         adapter = new LeaveNotesAdapter(mDatas);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         requestLeaveNotes();

@@ -1,0 +1,98 @@
+package com.belvalin.smartcampus.teacher.ui.activity.educational.leave;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvalin.smartcampus.teacher.AppTestSupport;
+import com.belvalin.smartcampus.teacher.ScreenText;
+import com.belvalin.smartcampus.teacher.base.SmartApplication;
+import com.belvalin.smartcampus.teacher.db.ISmileDBImpl;
+import com.belvalin.smartcampus.teacher.model.AccountModel;
+import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The way into the leave screens: the logged-in state that a login leaves, and picking in sheets. */
+public final class LeaveFlow {
+
+    private LeaveFlow() {
+    }
+
+    /** What a password login of the teacher stores (preferences and the local account row). */
+    public static void loggedIn(String accountId, String nickName, String schoolId) {
+        SmartApplication app = SmartApplication.getInstance();
+        AbSharedUtil.putString(app, "accountId", accountId);
+        AbSharedUtil.putString(app, "nickName", nickName);
+        AbSharedUtil.putString(app, "schId", schoolId);
+        AbSharedUtil.putBoolean(app, "isLogin", true);
+        AccountModel account = new AccountModel();
+        account.setId(accountId);
+        account.setNickname(nickName);
+        account.setSchoolId(schoolId);
+        account.setType("教师");
+        new ISmileDBImpl(app).insertMember(account);
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(Activity screen, String text) {
+        AppTestSupport.waitFor(() -> ScreenText.of(screen).contains(text));
+    }
+
+    public static void click(Activity screen, int viewId) {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper turn
+        screen.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row of the shown dialog (a bottom sheet's list) that shows the text. */
+    public static void pick(String text) {
+        AppTestSupport.waitFor(() -> ScreenText.dialogs().contains(text));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view of the screen that shows the text, or the clickable row holding it. */
+    public static void clickText(Activity screen, String text) {
+        waitForText(screen, text);
+        clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    private static void clickText(View root, String text) {
+        View row = find(root, text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the date of the date picker that is shown and confirms it (month 1-12). */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
