@@ -134,6 +134,7 @@ public class CampusServer {
         AccountApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        ChargeAttendanceApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */

@@ -14,25 +14,25 @@ import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the homework tests share: the teacher's login state and finding a list row by its text. */
-final class HomeworkScreens {
+public final class HomeworkScreens {
 
     private HomeworkScreens() {
     }
 
     /** The state that the password login leaves for the ordinary school's teacher. */
-    static void loggedIn() {
+    public static void loggedIn() {
         SmartApplication app = SmartApplication.getInstance();
         AbSharedUtil.putString(app, "accountId", "t1001");
         AbSharedUtil.putString(app, "schId", "s1");
         AbSharedUtil.putBoolean(app, "isLogin", true);
     }
 
-    static void waitForText(Activity screen, String text) {
+    public static void waitForText(Activity screen, String text) {
         AppTestSupport.waitFor(() -> ScreenText.of(screen).contains(text));
     }
 
     /** The view of the id within the innermost ancestor of the visible text that holds one. */
-    static View inRowOf(Activity screen, String text, int id) {
+    public static View inRowOf(Activity screen, String text, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View label = find(screen.getWindow().getDecorView(), text);
         if (label == null) {
@@ -48,7 +48,7 @@ final class HomeworkScreens {
     }
 
     /** Clicks the visible text, or the innermost ancestor of it that takes clicks. */
-    static void tap(Activity screen, String text) {
+    public static void tap(Activity screen, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         View v = find(screen.getWindow().getDecorView(), text);
         if (v == null) {
