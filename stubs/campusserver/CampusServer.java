@@ -140,6 +140,7 @@ public class CampusServer {
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        ChargeAttendanceApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
