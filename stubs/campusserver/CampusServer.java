@@ -133,6 +133,7 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         EnrollApi.register(this);
+        EvaluationApi.register(this);
         ConsumablesApi.register(this);
     }
 

@@ -1,18 +1,14 @@
 package com.belvalin.smartcampus.teacher.ui.activity.enroll;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
+import com.belvalin.smartcampus.teacher.ListRows;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
@@ -29,11 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import campusserver.CampusServer;
@@ -66,14 +60,14 @@ public class EnrollListActivityTest {
         RecyclerView rows = ((RefreshRecyclerView) list.findViewById(R.id.recycler_view)).getRecyclerView();
         AppTestSupport.waitFor(() -> info.getText().length() > 0 && rows.getAdapter().getItemCount() == 4);
         assertEquals("共计4个活动报名，其中2个报名中，2个已结束报名", info.getText().toString());
-        List<String> shown = rowTexts(rows);
+        List<String> shown = ListRows.rowTexts(rows);
         assertTrue(shown.contains("寒假安全教育"));
         assertTrue(shown.contains("已有3人报名"));
 
         click(list, R.id.iv_calendar);
-        pickDate(2030, 5);
+        ListRows.pickDate(2030, 5);
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        shown = rowTexts(rows);
+        shown = ListRows.rowTexts(rows);
         assertTrue(shown.contains("校园歌手大赛"));
         assertTrue(shown.contains("春季运动会"));
         assertTrue(shown.contains("报名对象：初一、初二"));
@@ -89,11 +83,11 @@ public class EnrollListActivityTest {
         AppTestSupport.waitFor(() -> ScreenText.of(launch).contains("初三"));
 
         type(launch, R.id.et_activity_name, "科技节");
-        rowOf(grades, "初二").findViewById(R.id.iv_choose).performClick();
+        ListRows.rowOf(grades, "初二").findViewById(R.id.iv_choose).performClick();
         click(launch, R.id.rlyt_activity_time);
-        pickDate(2030, 9, 20);
+        ListRows.pickDate(2030, 9, 20);
         click(launch, R.id.rlyt_end_time);
-        pickDate(2030, 9, 15);
+        ListRows.pickDate(2030, 9, 15);
         type(launch, R.id.et_address, "实验楼");
         type(launch, R.id.et_introduce, "展示小发明。");
         attach(launch, "plan.pdf");
@@ -111,7 +105,7 @@ public class EnrollListActivityTest {
         controller.pause().resume();
         RecyclerView rows = ((RefreshRecyclerView) list.findViewById(R.id.recycler_view)).getRecyclerView();
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        assertTrue(rowTexts(rows).contains("科技节"));
+        assertTrue(ListRows.rowTexts(rows).contains("科技节"));
         assertTrue(ScreenText.of(list).contains("共计5个活动报名，其中3个报名中，2个已结束报名"));
     }
 
@@ -125,15 +119,15 @@ public class EnrollListActivityTest {
         type(launch, R.id.et_activity_name, "科技节");
         click(launch, R.id.btn_create);
         waitForToast("请选择参加活动的年级");
-        rowOf(grades, "初一").findViewById(R.id.iv_choose).performClick();
+        ListRows.rowOf(grades, "初一").findViewById(R.id.iv_choose).performClick();
         click(launch, R.id.btn_create);
         waitForToast("请选择活动时间");
         click(launch, R.id.rlyt_activity_time);
-        pickDate(2030, 9, 20);
+        ListRows.pickDate(2030, 9, 20);
         click(launch, R.id.btn_create);
         waitForToast("请选择活动截止时间");
         click(launch, R.id.rlyt_end_time);
-        pickDate(2030, 9, 25);
+        ListRows.pickDate(2030, 9, 25);
         click(launch, R.id.btn_create);
         waitForToast("请填写活动地点");
         type(launch, R.id.et_address, "实验楼");
@@ -188,70 +182,10 @@ public class EnrollListActivityTest {
         EnrollListActivity list = Robolectric.buildActivity(EnrollListActivity.class).setup().get();
         RecyclerView rows = ((RefreshRecyclerView) list.findViewById(R.id.recycler_view)).getRecyclerView();
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        rowOf(rows, name).performClick();
+        ListRows.rowOf(rows, name).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(EnrollDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(EnrollDetailActivity.class, next).setup().get();
-    }
-
-    /** The row that shows the text, scrolled into view. */
-    static View rowOf(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            List<String> texts = new ArrayList<>();
-            collect(row, texts);
-            if (texts.contains(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    /** The texts of all the list's rows. */
-    static List<String> rowTexts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            collect(row(list, i), texts);
-        }
-        return texts;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void collect(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
-    /** Sets the open time picker's columns (year, month[, day]) and confirms. */
-    static void pickDate(int... values) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> columns = new ArrayList<>();
-        findPickers(picker.getWindow().getDecorView(), columns);
-        for (int i = 0; i < values.length; i++) {
-            columns.get(i).setValue(values[i]);
-        }
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static void findPickers(View view, List<NumberPicker> into) {
-        if (view instanceof NumberPicker) {
-            into.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                findPickers(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     /** The file chooser answers with a file of that name. */
