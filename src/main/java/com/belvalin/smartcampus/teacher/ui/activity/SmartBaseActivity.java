@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.johnson.commonlibs.common_utils.utils.ActivityController;
-import com.johnson.commonlibs.common_utils.utils.StrUtils;
 import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.http.ApiService;
@@ -69,12 +68,9 @@ public class SmartBaseActivity extends AppCompatActivity {
         return checkPermission(new String[]{permission}, requestCode);
     }
 
-    /**
-     * The upload key of a file: the current time in milliseconds, then the path from one
-     * character before its last dot (as GuardCardApplyPresenter forms it).
-     */
+    /** The upload key of a file: the time now and the file's name from the letter before its extension. */
     protected String getRequestKey(File file) {
-        String suffix = file.getAbsolutePath();
-        return System.currentTimeMillis() + StrUtils.substring(suffix, suffix.lastIndexOf(".") - 1);
+        String path = file.getAbsolutePath();
+        return System.currentTimeMillis() + path.substring(Math.max(0, path.lastIndexOf(".") - 1));
     }
 }
