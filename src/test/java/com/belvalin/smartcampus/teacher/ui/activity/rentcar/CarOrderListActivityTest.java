@@ -1,10 +1,13 @@
 package com.belvalin.smartcampus.teacher.ui.activity.rentcar;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.R;
+import com.belvalin.smartcampus.teacher.http.ConfigUtil;
+import com.belvalin.smartcampus.teacher.ui.activity.WebActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow;
 import com.belvalin.smartcampus.teacher.view.RefreshRecyclerView;
 
@@ -62,5 +65,10 @@ public class CarOrderListActivityTest {
         assertEquals("2030-05-19", ((TextView) list.findViewById(R.id.tv_date)).getText().toString());
         waitForText(list, "当天剩余7辆可用车辆");
         AppTestSupport.waitFor(() -> rows(list) == 0);
+
+        LoginFlow.click(list, R.id.title_right);
+        Intent service = LoginFlow.started(list, WebActivity.class);
+        assertEquals("http://campus.example/smartcampus/carRental/mobile/showCustomerServiceView", service.getStringExtra(ConfigUtil.WEB_URL));
+        assertEquals("客服", service.getStringExtra(ConfigUtil.WEB_TITLE));
     }
 }
