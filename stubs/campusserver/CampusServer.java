@@ -133,6 +133,16 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         HomeApi.register(this);
+        LeaveApi.register(this);
+        WeekWorkApi.register(this);
+        MessageApi.register(this);
+        NoticeApi.register(this);
+        EnrollApi.register(this);
+        EvaluationApi.register(this);
+        RentCarApi.register(this);
+        ConsumablesApi.register(this);
+        HomeworkApi.register(this);
+        ChargeAttendanceApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
@@ -289,7 +299,8 @@ public class CampusServer {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    // a repeated name (an array such as msgId[]) keeps all its values, joined by ","
+                    q.merge(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (a, b) -> a + "," + b);
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.FuDanHomePageFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.HomePageFragment;
+import com.belvalin.smartcampus.teacher.ui.fragment.tab.MessageFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.ServiceFragment;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
@@ -46,6 +47,7 @@ public class SmartHomeActivity extends SmartBaseActivity {
     private void addTabs() {
         boolean medicalSchool = "fudanyixueyuan".equals(AbSharedUtil.getString(this, "code"));
         addTab(R.string.tab_home, medicalSchool ? new FuDanHomePageFragment() : new HomePageFragment());
+        addTab(R.string.tab_message, new MessageFragment());
         addTab(R.string.tab_service, new ServiceFragment());
     }
 
