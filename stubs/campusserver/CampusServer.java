@@ -132,13 +132,16 @@ public class CampusServer {
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
         AccountApi.register(this);
+        LeaveApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
         EnrollApi.register(this);
+        EvaluationApi.register(this);
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        ChargeAttendanceApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
