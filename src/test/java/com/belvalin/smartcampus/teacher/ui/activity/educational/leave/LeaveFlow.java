@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
@@ -15,6 +16,7 @@ import com.belvalin.smartcampus.teacher.db.ISmileDBImpl;
 import com.belvalin.smartcampus.teacher.model.AccountModel;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +72,15 @@ public final class LeaveFlow {
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row of the latest popup (a filter's list) that shows the text. */
+    public static void pickInPopup(String text) {
+        AppTestSupport.waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && find(popup.getContentView(), text) != null;
+        });
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     /** Sets the date of the date picker that is shown and confirms it (month 1-12). */
