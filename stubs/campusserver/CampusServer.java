@@ -137,9 +137,11 @@ public class CampusServer {
         MessageApi.register(this);
         NoticeApi.register(this);
         EnrollApi.register(this);
+        EvaluationApi.register(this);
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        ChargeAttendanceApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
