@@ -12,6 +12,8 @@ import android.widget.NumberPicker;
 import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
+import com.belvalin.smartcampus.teacher.db.ISmileDBImpl;
+import com.belvalin.smartcampus.teacher.model.AccountModel;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -27,12 +29,18 @@ public final class Lists {
     private Lists() {
     }
 
-    /** The state that a login of the account leaves (the preferences the screens read). */
+    /** The state that a login of the account leaves (the preferences and the account row the screens read). */
     public static void loggedIn(String accountId, String schoolId) {
         SmartApplication app = SmartApplication.getInstance();
         AbSharedUtil.putBoolean(app, "isLogin", true);
         AbSharedUtil.putString(app, "accountId", accountId);
         AbSharedUtil.putString(app, "schId", schoolId);
+        AccountModel account = new AccountModel();
+        account.setId(accountId);
+        account.setSchoolId(schoolId);
+        ISmileDBImpl db = new ISmileDBImpl(app);
+        db.deleteMemberTable();
+        db.insertMember(account);
     }
 
     /** The row views that the list shows, once it shows count of them. */
