@@ -139,6 +139,7 @@ public class CampusServer {
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        LaboratoryApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */

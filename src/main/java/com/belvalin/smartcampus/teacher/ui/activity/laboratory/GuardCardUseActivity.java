@@ -97,6 +97,14 @@ public class GuardCardUseActivity extends SmartBaseActivity implements GuardCard
     @Bind(R.id.relative_receive_tutor)
     RelativeLayout relativeReceiveTutor;
 
+    @Bind(R.id.text_apply1)
+    TextView textApply1;
+    @Bind(R.id.text_apply2)
+    TextView textApply2;
+    @Bind(R.id.text_apply3)
+    TextView textApply3;
+    @Bind(R.id.text_apply4)
+    TextView textApply4;
     @Bind(R.id.rl_time)
     RelativeLayout rlTime;
     @Bind(R.id.ll_btm)
