@@ -142,6 +142,7 @@ public class CampusServer {
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        LaboratoryApi.register(this);
         ChargeAttendanceApi.register(this);
     }
 
