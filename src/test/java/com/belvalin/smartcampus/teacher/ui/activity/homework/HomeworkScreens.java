@@ -1,7 +1,6 @@
 package com.belvalin.smartcampus.teacher.ui.activity.homework;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,8 +9,6 @@ import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the homework tests share: the teacher's login state and finding a list row by its text. */
 public final class HomeworkScreens {
@@ -33,11 +30,8 @@ public final class HomeworkScreens {
 
     /** The view of the id within the innermost ancestor of the visible text that holds one. */
     public static View inRowOf(Activity screen, String text, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
         View label = find(screen.getWindow().getDecorView(), text);
-        if (label == null) {
-            throw new AssertionError("not shown: " + text);
-        }
         for (View v = label; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             View found = v.findViewById(id);
             if (found != null && found.isShown()) {
@@ -49,11 +43,8 @@ public final class HomeworkScreens {
 
     /** Clicks the visible text, or the innermost ancestor of it that takes clicks. */
     public static void tap(Activity screen, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
         View v = find(screen.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("not shown: " + text);
-        }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
