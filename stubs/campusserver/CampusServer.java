@@ -133,6 +133,7 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         HomeApi.register(this);
+        DocumentsApi.register(this);
         LeaveApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
@@ -142,6 +143,7 @@ public class CampusServer {
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        LaboratoryApi.register(this);
         ChargeAttendanceApi.register(this);
     }
 
