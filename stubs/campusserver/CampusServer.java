@@ -133,6 +133,7 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         LeaveApi.register(this);
+        StatisticsApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);

@@ -59,6 +59,10 @@ public abstract class Chart<T> extends View {
         super(context, attrs, defStyle);
     }
 
+    public T getData() {
+        return data;
+    }
+
     public void setData(T data) {
         this.data = data;
         invalidate();

@@ -1543,7 +1543,7 @@ public interface ApiService {
     //---------------请假模块----start-------
 
     @POST("leaveStatistics/leaveStatisticsList")
-    Call<LeaveStatisticsModel> leaveStatisticsLeaveStatisticsList(@Body HashMap<String, String> params);
+    Call<LeaveStatisticsModel> leaveStatisticsLeaveStatisticsList(@Body Map<String, String> params);
 
     /**
      * The path text "yealLeaveStatisticsList" goes on the wire verbatim and must match the server
@@ -1554,7 +1554,7 @@ public interface ApiService {
      * so the two calls cannot share a callback type.
      */
     @POST("leaveStatistics/yealLeaveStatisticsList")
-    Call<LeaveStatisticsYearModel> leaveStatisticsYealLeaveStatisticsList(@Body HashMap<String, String> params);
+    Call<LeaveStatisticsYearModel> leaveStatisticsYealLeaveStatisticsList(@Body Map<String, String> params);
 
     /**
      * Third call of the leaveStatistics group. It posts the same kind of String map as the two
@@ -1564,6 +1564,6 @@ public interface ApiService {
      * shape.
      */
     @POST("leaveStatistics/leaveStatisticsDetailsList")
-    Call<LeaveStatistsDetailsModel> leaveStatisticsLeaveStatisticsDetailsList(@Body HashMap<String, String> params);
+    Call<LeaveStatistsDetailsModel> leaveStatisticsLeaveStatisticsDetailsList(@Body Map<String, String> params);
     //---------------请假模块----end-------
 }

@@ -143,6 +143,16 @@ public class StudentAwardActivity extends SmartBaseActivity implements View.OnCl
     LinearLayout linearDepart;
     @Bind(R.id.line_chart)
     LineChart line_chart;
+    @Bind(R.id.linear_type1)
+    LinearLayout linearType1;
+    @Bind(R.id.linear_type2)
+    LinearLayout linearType2;
+    @Bind(R.id.linear_type3)
+    LinearLayout linearType3;
+    @Bind(R.id.linear_type4)
+    LinearLayout linearType4;
+    @Bind(R.id.linear_type5)
+    LinearLayout linearType5;
 
     private String schoolId;//schoolId
     /**
