@@ -132,6 +132,7 @@ public class CampusServer {
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
         AccountApi.register(this);
+        DocumentsApi.register(this);
         LeaveApi.register(this);
         StatisticsApi.register(this);
         WeekWorkApi.register(this);
@@ -142,6 +143,7 @@ public class CampusServer {
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        LaboratoryApi.register(this);
         ChargeAttendanceApi.register(this);
     }
 
