@@ -31,27 +31,12 @@ public final class WeekWorkFlow {
 
     /** Logs in with the password login, as the login tests do (every seeded password is 123456). */
     public static void loginAs(String userName) {
-        butterKnifeClicksAgain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = LoginFlow.checked(() -> Robolectric.buildActivity(LoginActivity.class).setup().get());
         type(login, R.id.login_input_num, userName);
         type(login, R.id.login_input_password, "123456");
         click(login, R.id.button_login);
         LoginFlow.started(login, SmartHomeActivity.class);
-    }
-
-    /**
-     * ButterKnife takes no click until the main looper has run the turn after the last one; a test
-     * that ended right after a click leaves that turn undone for the tests after it in this JVM.
-     */
-    private static void butterKnifeClicksAgain() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static void waitForText(Activity screen, String text) {

@@ -52,6 +52,10 @@ public class WorkListActivityTest {
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
     }
 
+    private long listCalls() {
+        return server.calls.stream().filter(c -> c.endsWith("weekWork/weekWorkList_v2")).count();
+    }
+
     private List<String> shown() {
         return ScreenText.of(plan);
     }
@@ -97,13 +101,14 @@ public class WorkListActivityTest {
 
     @Test
     public void onlyTwoWeeksEachWayAreShown() {
+        long lists = listCalls();
         click(plan, R.id.image_next_week_time);
         click(plan, R.id.image_next_week_time);
         AppTestSupport.waitFor(() -> shown().contains(TimeUtil.getSpecifiedMonday(2) + "-" + TimeUtil.getSpecifiedSunday(2)));
-        int calls = server.calls.size();
+        AppTestSupport.waitFor(() -> listCalls() == lists + 2);
         click(plan, R.id.image_next_week_time);
         assertEquals("您只能查看往后2周的计划", ShadowToast.getTextOfLatestToast());
-        assertEquals(calls, server.calls.size());
+        assertEquals(lists + 2, listCalls());
 
         click(plan, R.id.text_view_current_time);
         click(plan, R.id.image_last_week_time);
