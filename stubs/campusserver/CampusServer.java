@@ -135,6 +135,7 @@ public class CampusServer {
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
+        RepairApi.register(this);
         EnrollApi.register(this);
         RentCarApi.register(this);
         ConsumablesApi.register(this);

@@ -2,6 +2,10 @@ package com.belvalin.smartcampus.teacher;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +30,9 @@ public final class AppTestSupport {
                 server = new CampusServer().start();
             }
             server.reset();
+            // ButterKnife takes one click per looper turn: a click whose view left the window before
+            // the next turn would keep the clicks of the tests after it off
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
