@@ -132,14 +132,20 @@ public class CampusServer {
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
         AccountApi.register(this);
+        DocumentsApi.register(this);
+        LeaveApi.register(this);
+        StatisticsApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
         RepairApi.register(this);
         EnrollApi.register(this);
+        EvaluationApi.register(this);
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        LaboratoryApi.register(this);
+        ChargeAttendanceApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */

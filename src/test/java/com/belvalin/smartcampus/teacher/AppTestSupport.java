@@ -4,9 +4,8 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.robolectric.util.ReflectionHelpers;
-
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import campusserver.CampusServer;
@@ -30,11 +29,13 @@ public final class AppTestSupport {
                 server = new CampusServer().start();
             }
             server.reset();
-            // ButterKnife takes one click per looper turn: a click whose view left the window before
-            // the next turn would keep the clicks of the tests after it off
-            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+            // ButterKnife takes the next click only once the re-enable that it posts has run; a
+            // click on a view that a test left detached never runs it, so each test starts enabled
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             return server;
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
