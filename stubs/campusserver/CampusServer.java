@@ -138,6 +138,7 @@ public class CampusServer {
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
+        RepairApi.register(this);
         EnrollApi.register(this);
         EvaluationApi.register(this);
         RentCarApi.register(this);
