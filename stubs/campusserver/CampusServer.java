@@ -137,6 +137,8 @@ public class CampusServer {
         NoticeApi.register(this);
         EnrollApi.register(this);
         EvaluationApi.register(this);
+        VideoApi.register(this);
+        AssuranceApi.register(this);
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);

@@ -9,6 +9,12 @@ public class StudyTourModel {
     private String tourTime;
     private String tourLocation;
 
+    public StudyTourModel(String tourName, String tourTime, String tourLocation) {
+        this.tourName = tourName;
+        this.tourTime = tourTime;
+        this.tourLocation = tourLocation;
+    }
+
     public String getTourName() {
         return tourName;
     }

@@ -56,7 +56,7 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
     private VideoAdapter adapter;
     /**
      * Page number, starting at 1. Refresh resets it to 1 and load-more increments it.
-     * refreshListView replaces the list only while it is 1 and appends otherwise.
+     * refreshListView replaces the list with an answer to page 1 and appends any later page.
      */
     private int start = 1;
     /**
@@ -200,6 +200,7 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
      */
     private void requestVideoList() {
         PaginationParam param = new PaginationParam();
+        final int page = this.start;
         param.setStart(this.start);
         param.setLength(this.length);
         apiService.getVideoList(param, AbSharedUtil.getString(EduResourceActivity.this, "schId"), "1").enqueue(new Callback<VideoPageModel>() {
@@ -212,7 +213,7 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
                     if (videoListModel != null && videoListModel.getCode() == 200) {
                         //刷新列表
                         if (videoListModel.getBody() != null && videoListModel.getBody().getData() != null && videoListModel.getBody().getData().size() > 0) {
-                            refreshListView(videoListModel.getBody().getData());
+                            refreshListView(videoListModel.getBody().getData(), page);
                         } else {
                             //提示空数据
                             showEmptyLay();
@@ -236,11 +237,11 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
     /**
      * 列表刷新
      */
-    private void refreshListView(List<VideoModel> videoList) {
+    private void refreshListView(List<VideoModel> videoList, int page) {
         if (videoList != null) {
             // mDatas is the very list the adapter holds, so it is changed in place and never
             // reassigned.
-            if (this.start == 1) {
+            if (page == 1) {
                 mDatas.clear();
                 mDatas.addAll(videoList);
             } else {

@@ -3,6 +3,7 @@ package com.belvalin.smartcampus.teacher.ui.activity.enroll;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.belvalin.smartcampus.teacher.view.RefreshRecyclerView;
 import com.google.gson.JsonObject;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ public class EnrollListActivityTest {
     public void loggedIn() {
         AbSharedUtil.putString(SmartApplication.getInstance(), "accountId", "t1001");
         AbSharedUtil.putString(SmartApplication.getInstance(), "schId", "s1");
+    }
+
+    /** ButterKnife takes the next click once the looper has turned: let it, for the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
