@@ -132,6 +132,9 @@ public class CampusServer {
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
         AccountApi.register(this);
+        DocumentsApi.register(this);
+        LeaveApi.register(this);
+        StatisticsApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
@@ -142,6 +145,8 @@ public class CampusServer {
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
+        LaboratoryApi.register(this);
+        ChargeAttendanceApi.register(this);
     }
 
     /** Lays the seed data anew and forgets the calls. */
