@@ -141,6 +141,8 @@ public class CampusServer {
         RepairApi.register(this);
         EnrollApi.register(this);
         EvaluationApi.register(this);
+        VideoApi.register(this);
+        AssuranceApi.register(this);
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
