@@ -135,11 +135,15 @@ public class CampusServer {
         HomeApi.register(this);
         DocumentsApi.register(this);
         LeaveApi.register(this);
+        StatisticsApi.register(this);
         WeekWorkApi.register(this);
         MessageApi.register(this);
         NoticeApi.register(this);
+        RepairApi.register(this);
         EnrollApi.register(this);
         EvaluationApi.register(this);
+        VideoApi.register(this);
+        AssuranceApi.register(this);
         RentCarApi.register(this);
         ConsumablesApi.register(this);
         HomeworkApi.register(this);
