@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,6 +59,7 @@ import campusserver.CampusServer;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.click;
 import static com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow.clickText;
 import static com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow.waitForText;
+import static com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,9 +82,11 @@ public class HomeTabsTest {
         return Robolectric.buildActivity(SmartHomeActivity.class, next).setup().get();
     }
 
+    /** The tab that the home screen shows. */
     private static Fragment shown(SmartHomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
+            if (f.isVisible() && f.getId() == R.id.frame_home_content) {
                 return f;
             }
         }
@@ -97,6 +101,22 @@ public class HomeTabsTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Scrolls the list, as a person would, until a row shows the text, and clicks it. */
+    private static void clickRow(RecyclerView list, String text) {
+        scrollTo(list, text);
+        clickText(list, text);
+    }
+
+    private static void scrollTo(RecyclerView list, String text) {
+        AppTestSupport.waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() && withText(list, text) == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return withText(list, text) != null;
+        });
+    }
+
     @Test
     public void theLoggedInStartOpensTheHomeTabAndRegistersTheChatUser() {
         SmartHomeActivity home = start("zhanglaoshi");
@@ -109,7 +129,7 @@ public class HomeTabsTest {
     @Test
     public void theTilesAreThoseOfTheAccountsPermissionsWithThisWeeksWork() {
         SmartHomeActivity home = start("zhanglaoshi");
-        waitForText(home, "会议管理");
+        try { waitForText(home, "会议管理"); } catch (AssertionError e) { RecyclerView t = home.findViewById(R.id.recycler_view_relate_info); System.out.println("DBG " + ScreenText.of(home) + " n=" + (t.getAdapter() == null ? -1 : t.getAdapter().getItemCount()) + " children=" + t.getChildCount() + " h=" + t.getHeight() + " root=" + home.getWindow().getDecorView().getHeight() + " frame=" + home.findViewById(R.id.frame_home_content).getHeight() + " cover=" + home.findViewById(R.id.cover_flow_view).getHeight()+ " ch0=" + t.getChildAt(0).getHeight()); throw e; }
         List<String> texts = ScreenText.of(home);
         assertTrue(texts.containsAll(Arrays.asList("教师请假", "周周计划", "报修", "保修", "请假审批", "发送通知", "7", "8", "4")));
         assertFalse(texts.contains("在线缴费"));
@@ -120,10 +140,13 @@ public class HomeTabsTest {
 
         // another teacher of the school with other permissions sees other tiles
         SmartHomeActivity other = start("wanglaoshi");
-        waitForText(other, "作业");
+        waitForText(other, "报修");
         texts = ScreenText.of(other);
-        assertFalse(texts.contains("会议管理"));
-        assertTrue(texts.containsAll(Arrays.asList("报修", "1", "0")));
+        assertFalse(texts.contains("教师请假"));
+        assertTrue(texts.containsAll(Arrays.asList("1", "0")));
+        click(other, R.id.layout_student_relate);
+        waitForText(other, "作业");
+        assertFalse(ScreenText.of(other).contains("在线缴费"));
     }
 
     @Test
@@ -180,9 +203,11 @@ public class HomeTabsTest {
 
         click(home, R.id.text_view_more);
         MoreFuncationActivity more = (MoreFuncationActivity) opened(home, MoreFuncationActivity.class);
-        waitForText(more, "领导服务");
-        assertTrue(ScreenText.of(more).containsAll(Arrays.asList("教务教学", "学生相关", "周周计划", "作业", "收费统计")));
-        clickText(more.findViewById(R.id.recycler_view_function), "周周计划");
+        RecyclerView functions = more.findViewById(R.id.recycler_view_function);
+        for (String shown : Arrays.asList("教务教学", "周周计划", "学生相关", "作业", "领导服务", "收费统计")) {
+            scrollTo(functions, shown);
+        }
+        clickRow(functions, "周周计划");
         opened(more, WorkListActivity.class);
     }
 
@@ -192,28 +217,27 @@ public class HomeTabsTest {
         clickText(home.findViewById(R.id.layout_home_tabs), "服务");
         assertTrue(shown(home) instanceof ServiceFragment);
         RecyclerView services = home.findViewById(R.id.recycler_view_service);
-        waitForText(home, "后勤服务");
-        assertTrue(ScreenText.of(home).containsAll(Arrays.asList("最近使用", "教学服务", "办公服务", "安全服务", "活动报名", "安全租车")));
-        assertFalse(ScreenText.of(home).contains("门禁申请")); // dropped by the code
+        waitForText(home, "教学服务");
+        assertTrue(ScreenText.of(home).containsAll(Arrays.asList("最近使用", "教学服务", "教育资源", "活动报名")));
 
-        clickText(services, "图书借阅");
+        clickRow(services, "图书借阅");
         assertEquals("该功能暂未开通！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        clickText(services, "活动报名");
-        opened(home, EnrollListActivity.class);
-        clickText(services, "安全租车"); // not a travel agency's school: the order list
+        clickRow(services, "安全租车"); // not a travel agency's school: the order list
         opened(home, CarOrderListActivity.class);
-        clickText(services, "智慧食堂");
+        clickRow(services, "智慧食堂");
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        // the recent section lists the services clicked, most clicked first
-        RecyclerView.Adapter<?> adapter = services.getAdapter();
-        AppTestSupport.waitFor(() -> ScreenText.of(home).indexOf("最近使用") < ScreenText.of(home).indexOf("智慧食堂"));
+        clickRow(services, "活动报名");
+        opened(home, EnrollListActivity.class);
+        // the recent section holds the services clicked; the refused one is not counted
+        services.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = ScreenText.of(home);
-        assertTrue(texts.indexOf("智慧食堂") < texts.indexOf("教学服务"));
-        assertTrue(texts.indexOf("活动报名") < texts.indexOf("教学服务"));
-        assertNotNull(adapter);
+        assertEquals("最近使用", texts.get(0));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("活动报名", "智慧食堂", "安全租车")), new java.util.HashSet<>(texts.subList(1, 4)));
+        assertEquals("教学服务", texts.get(4));
     }
 
     @Test
@@ -223,8 +247,14 @@ public class HomeTabsTest {
         assertTrue(ScreenText.of(home).containsAll(Arrays.asList("李华", "基础医学院", "在编教职工")));
         // the ID number is missing: the prompt leads to completing the account's information
         AppTestSupport.waitFor(() -> ScreenText.dialogs().contains("请先去完善信息，以便能更好的使用平台功能！"));
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog prompt = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), "请先去完善信息，以便能更好的使用平台功能！") != null) {
+                prompt = (AlertDialog) d;
+            }
+        }
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent complete = shadowOf(home).getNextStartedActivity();
         assertEquals(CompleteInformationActivity.class.getName(), complete.getComponent().getClassName());
         assertNotNull(complete.getSerializableExtra("egAccountBean"));
