@@ -139,6 +139,7 @@ public class CampusServer {
         MessageApi.register(this);
         NoticeApi.register(this);
         RepairApi.register(this);
+        ProfileApi.register(this);
         EnrollApi.register(this);
         EvaluationApi.register(this);
         VideoApi.register(this);
