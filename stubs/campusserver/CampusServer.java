@@ -132,6 +132,7 @@ public class CampusServer {
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
         AccountApi.register(this);
+        ProfileApi.register(this);
         DocumentsApi.register(this);
         LeaveApi.register(this);
         WeekWorkApi.register(this);

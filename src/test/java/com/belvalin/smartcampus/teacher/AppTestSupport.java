@@ -1,6 +1,7 @@
 package com.belvalin.smartcampus.teacher;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,6 +35,11 @@ public final class AppTestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // FileProvider keeps the roots it resolved per authority, and each test has its own
+            // storage folders: each test resolves them anew
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             return server;
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);

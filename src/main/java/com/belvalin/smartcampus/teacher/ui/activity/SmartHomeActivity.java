@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.R;
+import com.belvalin.smartcampus.teacher.ui.fragment.tab.IndividualFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.MessageFragment;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public class SmartHomeActivity extends SmartBaseActivity {
     /** Each tab joins the bar here once its fragment is in the build. */
     private void addTabs() {
         addTab(R.string.tab_message, new MessageFragment());
+        addTab(R.string.tab_profile, new IndividualFragment());
     }
 
     private void addTab(int titleRes, Fragment fragment) {

@@ -81,6 +81,7 @@ public class MedicalSchoolIndividualActivity extends SmartBaseActivity
     }
 
     private void initListener() {
+        binding.headImg.setOnClickListener(this);
         binding.textViewRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -132,8 +132,8 @@ public class IndividualFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Both branches start the same activity. Only the string argument differs, chosen by the
-     * stored "code" value.
+     * The medical school's profile for its school code, the ordinary profile for any other: the
+     * screen whose avatar callback initListener gave this fragment.
      */
     private void showIndividualPage() {
         if(homeActivity!=null){
@@ -141,7 +141,7 @@ public class IndividualFragment extends Fragment implements View.OnClickListener
             if(name.equals("fudanyixueyuan")){
                 startActivity(MedicalSchoolIndividualActivity.getStartIntent(homeActivity,"院内"));
             }else{
-                startActivity(MedicalSchoolIndividualActivity.getStartIntent(homeActivity,"院外"));
+                startActivity(IndividualMaterialActivity.getStartIntent(homeActivity));
             }
 
         }
