@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
@@ -36,6 +35,7 @@ import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.type;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.waitForToast;
 import static com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +87,7 @@ public class ProfileTest {
         assertEquals(url, server.find("accounts", "id", "t1001").get("headIconUrl").getAsString());
         assertNotNull(server.find("files", "key", url.substring("http://cdn.example/".length())));
         assertEquals(url, imageAddress(material.findViewById(R.id.image_view_head)));
-        assertEquals(url, imageAddress((ImageView) home.findViewById(R.id.img_avatar)));
+        assertEquals(url, imageAddress(home.findViewById(R.id.img_avatar)));
     }
 
     /** 编辑 lets the tutor be typed, 保存 keeps it; the profile shows it when opened again. */
@@ -97,7 +97,7 @@ public class ProfileTest {
         MedicalSchoolIndividualActivity profile = open(home, R.id.layout_individual_material, MedicalSchoolIndividualActivity.class);
         waitForText(profile, "李华");
         TextView tutor = profile.findViewById(R.id.mentor_text);
-        assertTrue(!tutor.isEnabled());
+        assertFalse(tutor.isEnabled());
         click(profile, R.id.text_view_record);
         assertEquals("保存", ((TextView) profile.findViewById(R.id.text_view_record)).getText().toString());
         assertTrue(tutor.isEnabled());
