@@ -132,6 +132,7 @@ public class CampusServer {
         register(MOBILE + "repair/getUploadToken", this::uploadToken);
         register("/upload", this::upload);
         AccountApi.register(this);
+        ProfileApi.register(this);
         DocumentsApi.register(this);
         LeaveApi.register(this);
         StatisticsApi.register(this);
@@ -139,7 +140,6 @@ public class CampusServer {
         MessageApi.register(this);
         NoticeApi.register(this);
         RepairApi.register(this);
-        ProfileApi.register(this);
         EnrollApi.register(this);
         EvaluationApi.register(this);
         VideoApi.register(this);

@@ -1,19 +1,24 @@
 /*
- * The campus server stand-in's profile endpoints: the account's head picture and tutor, and the
- * app's published versions ("appVersions", the last is the newest), whose package the server hands
- * out under /download/<name>.
+ * The campus server stand-in's profile and settings endpoints: a new avatar (its address, after
+ * the upload) and the original tutor kept on the account, which the next login and the next
+ * profile read (laboratory/getAccountInfo) give back; the newest published app version
+ * ("appVersions" in seed.json, the last one is the newest) with the address of its package on
+ * this server, which serves the package there.
  */
 package campusserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
+import static campusserver.CampusServer.object;
 import static campusserver.CampusServer.ok;
 
 public final class ProfileApi {
+
+    /** Where the newest package is served (below the server's address). */
+    static final String PACKAGE = "smartcampus/download/smartTeacher.apk";
 
     private final CampusServer server;
 
@@ -23,14 +28,14 @@ public final class ProfileApi {
 
     public static void register(CampusServer server) {
         ProfileApi api = new ProfileApi(server);
-        server.register(MOBILE + "account/modifyAccountInfo", r -> api.change(r, "headIconUrl"));
-        server.register(MOBILE + "account/updateAccountInfo", r -> api.change(r, "originalTutor"));
-        server.register(MOBILE + "account/getAppVersion", api::version);
-        server.register("/download/smartTeacher.apk", api::download);
+        server.register(MOBILE + "account/modifyAccountInfo", r -> api.keep(r, "headIconUrl"));
+        server.register(MOBILE + "account/updateAccountInfo", r -> api.keep(r, "originalTutor"));
+        server.register(MOBILE + "account/getAppVersion", api::appVersion);
+        server.register("/" + PACKAGE, api::download);
     }
 
-    /** Keeps the one field of the account that the screen changes. */
-    private JsonObject change(CampusServer.Request r, String field) {
+    /** Keeps the field's value on the account. */
+    private JsonObject keep(CampusServer.Request r, String field) {
         JsonObject account = server.find("accounts", "id", r.param("accountId"));
         if (account == null) {
             return fail(500, "账号不存在");
@@ -39,23 +44,33 @@ public final class ProfileApi {
             return fail(400, "参数不完整");
         }
         account.addProperty(field, r.param(field));
-        return ok(JsonNull.INSTANCE);
+        return ok(null);
     }
 
-    /** The newest published version, with the address of its package on this server. */
-    private JsonObject version(CampusServer.Request r) {
+    private JsonObject newest() {
         JsonArray versions = server.data.getAsJsonArray("appVersions");
-        JsonObject newest = versions.get(versions.size() - 1).getAsJsonObject();
-        JsonObject body = new JsonObject();
-        body.add("publishVersion", newest.get("publishVersion"));
-        body.add("publishInfomation", newest.get("publishInfomation"));
-        body.addProperty("publishUrl", server.baseUrl() + "download/" + newest.get("fileName").getAsString());
+        return versions.size() == 0 ? null : versions.get(versions.size() - 1).getAsJsonObject();
+    }
+
+    private JsonObject appVersion(CampusServer.Request r) {
+        JsonObject newest = newest();
+        if (newest == null) {
+            return fail(404, "暂无版本");
+        }
+        JsonObject body = newest.deepCopy();
+        body.addProperty("publishUrl", server.baseUrl() + PACKAGE);
         return ok(body);
     }
 
-    /** The package of the newest version (the stand-in's package is its record). */
+    /** The package of the newest version: its name, version and notes. */
     private JsonObject download(CampusServer.Request r) {
-        JsonArray versions = server.data.getAsJsonArray("appVersions");
-        return ok(versions.get(versions.size() - 1));
+        JsonObject newest = newest();
+        if (newest == null) {
+            return fail(404, "暂无版本");
+        }
+        JsonObject apk = object("package", "smartTeacher.apk");
+        apk.addProperty("version", newest.get("publishVersion").getAsString());
+        apk.addProperty("notes", newest.get("publishInfomation").getAsString());
+        return ok(apk);
     }
 }

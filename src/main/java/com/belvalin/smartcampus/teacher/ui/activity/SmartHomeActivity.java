@@ -43,7 +43,7 @@ public class SmartHomeActivity extends SmartBaseActivity {
     /** Each tab joins the bar here once its fragment is in the build. */
     private void addTabs() {
         addTab(R.string.tab_message, new MessageFragment());
-        addTab(R.string.tab_individual, new IndividualFragment());
+        addTab(R.string.tab_profile, new IndividualFragment());
     }
 
     private void addTab(int titleRes, Fragment fragment) {

@@ -132,8 +132,8 @@ public class IndividualFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * The medical school's profile screen, or the other schools' one, chosen by the stored "code"
-     * value (the one that initListener gives this fragment as its avatar callback).
+     * The medical school's profile for its school code, the ordinary profile for any other: the
+     * screen whose avatar callback initListener gave this fragment.
      */
     private void showIndividualPage() {
         if(homeActivity!=null){
