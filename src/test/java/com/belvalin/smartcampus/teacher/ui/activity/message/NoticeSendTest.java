@@ -17,6 +17,9 @@ import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
+import com.belvalin.smartcampus.teacher.model.message.MessageListModel;
+import com.belvalin.smartcampus.teacher.model.message.PaginationParam;
+import com.belvalin.smartcampus.teacher.ui.activity.SmartBaseActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.news.NoticeDetailActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.news.NoticeHistoryActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.news.NoticeSendActivity;
@@ -92,6 +95,7 @@ public class NoticeSendTest {
         String picUrl = sent.get("picUrl").getAsString();
         assertTrue(picUrl.startsWith("http://uploads.example/"));
         assertTrue(server.find("files", "key", picUrl.substring("http://uploads.example/".length())) != null);
+        assertTrue(received(start, "t1005").contains("明天下午三点开会")); // in 陈老师's received list
 
         NoticeInfoActivity toStudents = open(start, R.id.text_to_student, NoticeInfoActivity.class);
         StudentReceiverActivity classes = open(toStudents, R.id.rlyt_receive, StudentReceiverActivity.class);
@@ -195,6 +199,18 @@ public class NoticeSendTest {
 
     private static View childRow(ExpandableListView list, int group, int child) {
         return list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+    }
+
+    /** The notices in the account's received list, as the message tab asks for them. */
+    private static List<String> received(SmartBaseActivity screen, String accountId) throws Exception {
+        PaginationParam page = new PaginationParam();
+        page.setStart(1);
+        page.setLength(10);
+        List<String> contents = new ArrayList<>();
+        for (MessageListModel.BodyBean.DataBean notice : screen.apiService.getMessageList(accountId, "1", "0", page).execute().body().getBody().getData()) {
+            contents.add(notice.getContent());
+        }
+        return contents;
     }
 
     private static List<String> receiverIds(JsonObject message) {
