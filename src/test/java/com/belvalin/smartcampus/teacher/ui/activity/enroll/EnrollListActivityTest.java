@@ -114,7 +114,7 @@ public class EnrollListActivityTest {
         RecyclerView rows = ((RefreshRecyclerView) list.findViewById(R.id.recycler_view)).getRecyclerView();
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 5);
         assertTrue(ListRows.rowTexts(rows).contains("科技节"));
-        assertTrue(ScreenText.of(list).contains("共计5个活动报名，其中3个报名中，2个已结束报名"));
+        AppTestSupport.waitFor(() -> ScreenText.of(list).contains("共计5个活动报名，其中3个报名中，2个已结束报名"));
     }
 
     @Test

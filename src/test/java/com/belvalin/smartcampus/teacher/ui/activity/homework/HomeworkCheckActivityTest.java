@@ -78,6 +78,7 @@ public class HomeworkCheckActivityTest {
 
         click(screen, R.id.text_end);
         waitForText(screen, "批量批改");
+        waitForText(screen, "王小明");
         assertTrue(ScreenText.of(screen).containsAll(java.util.Arrays.asList("王小明", "李小红", "批改")));
 
         click(screen, R.id.text_no_end);
