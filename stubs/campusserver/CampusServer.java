@@ -133,6 +133,7 @@ public class CampusServer {
         register("/upload", this::upload);
         AccountApi.register(this);
         HomeApi.register(this);
+        ProfileApi.register(this);
         DocumentsApi.register(this);
         LeaveApi.register(this);
         StatisticsApi.register(this);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.FuDanHomePageFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.HomePageFragment;
+import com.belvalin.smartcampus.teacher.ui.fragment.tab.IndividualFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.MessageFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.ServiceFragment;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
@@ -43,12 +44,13 @@ public class SmartHomeActivity extends SmartBaseActivity {
         }
     }
 
-    /** Each tab joins the bar here once its fragment is in the build. */
+    /** The tabs in the bar's order; the medical school has its own home tab. */
     private void addTabs() {
         boolean medicalSchool = "fudanyixueyuan".equals(AbSharedUtil.getString(this, "code"));
         addTab(R.string.tab_home, medicalSchool ? new FuDanHomePageFragment() : new HomePageFragment());
         addTab(R.string.tab_message, new MessageFragment());
         addTab(R.string.tab_service, new ServiceFragment());
+        addTab(R.string.tab_profile, new IndividualFragment());
     }
 
     private void addTab(int titleRes, Fragment fragment) {

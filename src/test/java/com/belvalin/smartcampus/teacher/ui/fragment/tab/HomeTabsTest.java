@@ -278,8 +278,8 @@ public class HomeTabsTest {
         assertTrue(shown(home) instanceof MessageFragment);
         clickText(bar, "服务");
         assertTrue(shown(home) instanceof ServiceFragment);
-        //PROFILE clickText(bar, "我的");
-        //PROFILE assertTrue(shown(home) instanceof IndividualFragment);
+        clickText(bar, "我的");
+        assertTrue(shown(home) instanceof IndividualFragment);
         clickText(bar, "首页");
         assertTrue(shown(home) instanceof HomePageFragment);
     }
