@@ -73,7 +73,8 @@ public class HomeworkCheckActivityTest {
         HomeworkCheckActivity screen = openCheck();
         assertTrue(ScreenText.of(screen).containsAll(java.util.Arrays.asList("陈小芳", "刘小强", "一键催交")));
         inRowOf(screen, "陈小芳", R.id.text_btn).performClick();
-        AppTestSupport.waitFor(() -> server.find("homeworkReminders", "personId", "p04") != null);
+        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(server.find("homeworkReminders", "personId", "p04"));
         assertEquals("已提醒", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
         click(screen, R.id.text_end);

@@ -30,6 +30,7 @@ import campusserver.CampusServer;
 import static com.belvalin.smartcampus.teacher.ui.activity.individual.ProfileFlow.imageAddress;
 import static com.belvalin.smartcampus.teacher.ui.activity.individual.ProfileFlow.open;
 import static com.belvalin.smartcampus.teacher.ui.activity.individual.ProfileFlow.profileTab;
+import static com.belvalin.smartcampus.teacher.ui.activity.individual.ProfileFlow.tab;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.click;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.type;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.waitForToast;
@@ -52,7 +53,7 @@ public class ProfileTest {
         server.find("accounts", "id", "t2001").addProperty("portraitUrl", portrait);
         SmartHomeActivity home = profileTab("lilaoshi");
         assertEquals("李老师", ((TextView) home.findViewById(R.id.text_view_user_name)).getText().toString());
-        assertEquals(portrait, imageAddress(home.findViewById(R.id.img_avatar)));
+        assertEquals(portrait, imageAddress(tab(home).getView().findViewById(R.id.img_avatar)));
 
         MedicalSchoolIndividualActivity profile = open(home, R.id.layout_individual_material, MedicalSchoolIndividualActivity.class);
         assertEquals("院内", profile.getIntent().getStringExtra("tag"));
@@ -87,7 +88,7 @@ public class ProfileTest {
         assertEquals(url, server.find("accounts", "id", "t1001").get("headIconUrl").getAsString());
         assertNotNull(server.find("files", "key", url.substring("http://cdn.example/".length())));
         assertEquals(url, imageAddress(material.findViewById(R.id.image_view_head)));
-        assertEquals(url, imageAddress(home.findViewById(R.id.img_avatar)));
+        assertEquals(url, imageAddress(tab(home).getView().findViewById(R.id.img_avatar)));
     }
 
     /** 编辑 lets the tutor be typed, 保存 keeps it; the profile shows it when opened again. */

@@ -260,6 +260,7 @@ public class HomeTabsTest {
         assertNotNull(complete.getSerializableExtra("egAccountBean"));
 
         waitForText(home, "年度考核");
+        waitForText(home, "工资查询");
         List<String> texts = ScreenText.of(home);
         assertTrue(texts.containsAll(Arrays.asList("实验室门禁", "工资查询", "门禁申请", "去采集", "去填写")));
         assertFalse(texts.contains("人像采集")); // the first portrait collection is dropped
