@@ -75,7 +75,7 @@ public class CarEvaluationActivityTest {
         ComplaintActivity complaint = RentCarFlow.open(CarOrderDetailActivityTest.finishedTrip(), R.id.iv_feedback, ComplaintActivity.class);
         LoginFlow.click(complaint, R.id.btn_apply);
         LoginFlow.waitForToast("请选择反馈类型");
-        AppTestSupport.waitFor(() -> server.calls.contains("/smartcampus/api/mobile/safetyCarRental/getFeedbackCategory"));
+        AppTestSupport.waitFor(() -> categoriesArrived(complaint));
         LoginFlow.click(complaint, R.id.rlyt_feedback_type);
         RentCarFlow.pick();
         assertTrue(ScreenText.of(complaint).contains("车辆问题"));
@@ -112,5 +112,16 @@ public class CarEvaluationActivityTest {
         LoginFlow.waitForToast("行程结束后才能评价");
         assertFalse(evaluation.isFinishing());
         assertEquals(null, RentCarApi.record(server, "evaluations", "applyOrderId", "co1002"));
+    }
+
+    /** The screen keeps the categories that getFeedbackCategory answered; its picker needs them. */
+    private static boolean categoriesArrived(ComplaintActivity complaint) {
+        try {
+            java.lang.reflect.Field list = ComplaintActivity.class.getDeclaredField("list");
+            list.setAccessible(true);
+            return list.get(complaint) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -20,6 +20,15 @@ import com.belvalin.smartcampus.teacher.ui.activity.LaunchActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.MoreFuncationActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.SmartHomeActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.WebActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.access.AccessControlActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.access.GuardianEditActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.consumable.ConsumableApplyPageListActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.consumable.ResourceManagementActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.evaluation.StudentEvaluationActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.filesmanage.FilesManageActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.service.SafeServiceTeacherActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.service.StudyTourActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.video.EduResourceActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.educational.leave.ApproveListActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.educational.leave.TeacherLeaveListActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.educational.maintain.MaintainListActivity;
@@ -40,7 +49,9 @@ import com.belvalin.smartcampus.teacher.ui.activity.student.statistics.StudentAw
 import com.belvalin.smartcampus.teacher.ui.activity.student.statistics.StudentStrongActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WorkListActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow;
+import com.belvalin.smartcampus.teacher.util.ServiceClickManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,6 +84,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTabsTest {
 
     private final CampusServer server = AppTestSupport.server();
+
+    /** ServiceClickManager is one per process: each test starts as a new process would, without it. */
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        Field instance = ServiceClickManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Logs in, then starts the app again as a person would: LaunchActivity opens the home screen. */
     private SmartHomeActivity start(String userName) {
@@ -209,6 +229,35 @@ public class HomeTabsTest {
         }
         clickRow(functions, "周周计划");
         opened(more, WorkListActivity.class);
+    }
+
+    @Test
+    public void eachServiceOpensItsPartsScreen() {
+        SmartHomeActivity home = start("zhanglaoshi");
+        clickText(home.findViewById(R.id.layout_home_tabs), "服务");
+        assertTrue(shown(home) instanceof ServiceFragment);
+        RecyclerView services = home.findViewById(R.id.recycler_view_service);
+        Map<String, Class<? extends Activity>> routes = new LinkedHashMap<>();
+        routes.put("教育资源", EduResourceActivity.class);
+        routes.put("素质评价", StudentEvaluationActivity.class);
+        routes.put("学情评价", StudentEvaluationActivity.class);
+        routes.put("公文管理", FilesManageActivity.class);
+        routes.put("耗材申领", ConsumableApplyPageListActivity.class);
+        routes.put("耗材管理", ResourceManagementActivity.class);
+        routes.put("研学旅行", StudyTourActivity.class);
+        routes.put("安全保障", SafeServiceTeacherActivity.class);
+        routes.put("安全校园", WebActivity.class);
+        routes.put("实验室门禁", AccessControlActivity.class);
+        for (Map.Entry<String, Class<? extends Activity>> service : routes.entrySet()) {
+            clickRow(services, service.getKey());
+            assertNotNull(service.getKey(), opened(home, service.getValue()));
+        }
+        clickRow(services, "人像采集");
+        AlertDialog modes = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ScreenText.dialogs().contains("请选择人像采集模式"));
+        modes.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 手动模式
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("mode", -1));
     }
 
     @Test
