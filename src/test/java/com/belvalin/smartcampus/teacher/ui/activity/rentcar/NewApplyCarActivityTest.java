@@ -40,8 +40,18 @@ public class NewApplyCarActivityTest {
     /** Clicks the row and waits for the picker that the server's answer opens. */
     static void clickForPicker(Activity screen, int id) {
         Dialog before = ShadowDialog.getLatestDialog();
-        LoginFlow.click(screen, id);
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        long[] clicked = {0};
+        // a row whose list is still on its way opens nothing yet: a person taps again
+        AppTestSupport.waitFor(() -> {
+            if (ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()) {
+                return true;
+            }
+            if (System.currentTimeMillis() - clicked[0] > 1000) {
+                LoginFlow.click(screen, id);
+                clicked[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
     }
 
     /**

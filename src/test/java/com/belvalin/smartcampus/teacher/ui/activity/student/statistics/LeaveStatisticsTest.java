@@ -45,14 +45,10 @@ public class LeaveStatisticsTest {
         LeaveFlow.loggedIn("t1001", "张老师", "s1");
         LeaveStudentActivity screen = Robolectric.buildActivity(LeaveStudentActivity.class,
                 LeaveStudentActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
-        waitForText(screen, "共计：1次请假 共2.0天");
-        List<String> shown = ScreenText.of(screen);
-        assertTrue(shown.contains("3人\n全校"));
-        assertTrue(shown.contains("1人\n初一年级组"));
-        assertTrue(shown.contains("2人\n初二年级组"));
-        assertTrue(shown.contains("0人\n行政办公室"));
-        assertTrue(shown.contains("林小红"));
-        assertFalse(shown.contains("赵小华"));
+        for (String text : new String[]{"共计：1次请假 共2.0天", "3人\n全校", "1人\n初一年级组", "2人\n初二年级组", "0人\n行政办公室", "林小红"}) {
+            waitForText(screen, text);
+        }
+        assertFalse(ScreenText.of(screen).contains("赵小华"));
         assertMonths(screen, 2, 2f, 3, 1f);
 
         click(screen, R.id.linear_choose);
@@ -78,6 +74,7 @@ public class LeaveStatisticsTest {
                 LeaveTeacherActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
         waitForText(screen, "2人\n全校");
         waitForText(screen, "刘老师");
+        waitForText(screen, "共计：1次请假 共0.5天");
         List<String> shown = ScreenText.of(screen);
         assertTrue(shown.contains("1人\n初一年级组"));
         assertTrue(shown.contains("1人\n初二年级组"));

@@ -26,6 +26,9 @@ final class StatisticsFixtures {
 
     /** The y values of the chart's line, month by month. */
     static float[] line(LineChart chart) {
+        if (chart.getData() == null) {
+            return new float[0];
+        }
         ILineDataSet set = chart.getData().getDataSets().get(0);
         float[] values = new float[set.getEntryCount()];
         for (int i = 0; i < values.length; i++) {
