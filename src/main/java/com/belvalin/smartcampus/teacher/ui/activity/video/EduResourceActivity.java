@@ -56,7 +56,7 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
     private VideoAdapter adapter;
     /**
      * Page number, starting at 1. Refresh resets it to 1 and load-more increments it.
-     * refreshListView replaces the list with an answer to page 1 and appends any later page.
+     * refreshListView replaces the list only while it is 1 and appends otherwise.
      */
     private int start = 1;
     /**
@@ -135,8 +135,7 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
     }
 
     private void initData() {
-        requestVideoList();
-        requestRecommendVideoList();
+        // The first load is onResume's, which runs right after onCreate.
     }
 
     /**
@@ -200,7 +199,6 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
      */
     private void requestVideoList() {
         PaginationParam param = new PaginationParam();
-        final int page = this.start;
         param.setStart(this.start);
         param.setLength(this.length);
         apiService.getVideoList(param, AbSharedUtil.getString(EduResourceActivity.this, "schId"), "1").enqueue(new Callback<VideoPageModel>() {
@@ -213,7 +211,7 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
                     if (videoListModel != null && videoListModel.getCode() == 200) {
                         //刷新列表
                         if (videoListModel.getBody() != null && videoListModel.getBody().getData() != null && videoListModel.getBody().getData().size() > 0) {
-                            refreshListView(videoListModel.getBody().getData(), page);
+                            refreshListView(videoListModel.getBody().getData());
                         } else {
                             //提示空数据
                             showEmptyLay();
@@ -237,11 +235,11 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
     /**
      * 列表刷新
      */
-    private void refreshListView(List<VideoModel> videoList, int page) {
+    private void refreshListView(List<VideoModel> videoList) {
         if (videoList != null) {
             // mDatas is the very list the adapter holds, so it is changed in place and never
             // reassigned.
-            if (page == 1) {
+            if (this.start == 1) {
                 mDatas.clear();
                 mDatas.addAll(videoList);
             } else {

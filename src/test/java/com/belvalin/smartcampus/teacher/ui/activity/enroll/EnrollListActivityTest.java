@@ -112,9 +112,9 @@ public class EnrollListActivityTest {
         assertTrue(key.startsWith("fileSources/filesManagerment/") && server.find("files", "key", key) != null);
         controller.pause().resume();
         RecyclerView rows = ((RefreshRecyclerView) list.findViewById(R.id.recycler_view)).getRecyclerView();
-        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 5
+                && ScreenText.of(list).contains("共计5个活动报名，其中3个报名中，2个已结束报名"));
         assertTrue(ListRows.rowTexts(rows).contains("科技节"));
-        AppTestSupport.waitFor(() -> ScreenText.of(list).contains("共计5个活动报名，其中3个报名中，2个已结束报名"));
     }
 
     @Test
