@@ -294,6 +294,21 @@ public class CampusServer {
         return answer;
     }
 
+    /** A record's field as text; "" when absent or null. */
+    public static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A whole number from a parameter's text, else the fallback. */
+    public static int number(String text, int fallback) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static JsonObject object(String key, String value) {
         JsonObject o = new JsonObject();
         o.addProperty(key, value);

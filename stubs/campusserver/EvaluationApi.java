@@ -18,6 +18,8 @@ import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.object;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.number;
+import static campusserver.CampusServer.text;
 
 public final class EvaluationApi {
 
@@ -141,18 +143,5 @@ public final class EvaluationApi {
             }
         }
         return null;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -21,6 +21,7 @@ import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.object;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.text;
 
 public final class LaboratoryApi {
 
@@ -321,9 +322,5 @@ public final class LaboratoryApi {
         } catch (java.text.ParseException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

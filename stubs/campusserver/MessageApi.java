@@ -22,6 +22,8 @@ import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.object;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.number;
+import static campusserver.CampusServer.text;
 
 public final class MessageApi {
 
@@ -275,18 +277,5 @@ public final class MessageApi {
     /** A picture kept on this server by its key is answered as its URL here. */
     private String url(String picUrl) {
         return picUrl.isEmpty() || picUrl.startsWith("http") ? picUrl : server.baseUrl() + picUrl;
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

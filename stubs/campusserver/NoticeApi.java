@@ -20,6 +20,7 @@ import java.util.UUID;
 import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.number;
 
 public final class NoticeApi {
 
@@ -281,13 +282,5 @@ public final class NoticeApi {
             }
         }
         return ids;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

@@ -28,6 +28,7 @@ import java.util.Locale;
 import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.text;
 
 public final class RentCarApi {
 
@@ -633,10 +634,6 @@ public final class RentCarApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** The start of the day of "yyyy-MM-dd[...]", or null. */

@@ -20,6 +20,7 @@ import java.util.UUID;
 import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.number;
 
 public final class RepairApi {
 
@@ -297,13 +298,5 @@ public final class RepairApi {
             urls.addAll(r.json.getAsJsonArray("repairImages"));
         }
         return urls;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

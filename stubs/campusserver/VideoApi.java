@@ -15,6 +15,7 @@ import java.util.List;
 import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.number;
 
 public final class VideoApi {
 
@@ -90,13 +91,5 @@ public final class VideoApi {
             o.add(key, v.get(key));
         }
         return o;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

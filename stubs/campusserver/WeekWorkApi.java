@@ -26,6 +26,8 @@ import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
 import static campusserver.CampusServer.object;
 import static campusserver.CampusServer.ok;
+import static campusserver.CampusServer.number;
+import static campusserver.CampusServer.text;
 
 public final class WeekWorkApi {
 
@@ -439,18 +441,5 @@ public final class WeekWorkApi {
             }
         }
         return list;
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }
