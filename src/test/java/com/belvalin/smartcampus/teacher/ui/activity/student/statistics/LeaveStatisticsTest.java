@@ -54,6 +54,11 @@ public class LeaveStatisticsTest {
         click(screen, R.id.linear_choose);
         pickInPopup("病假");
         waitForText(screen, "2人\n全校");
+        // the type's yearly line has come (March loses its other leave) before the department is chosen
+        AppTestSupport.waitFor(() -> {
+            float[] months = StatisticsFixtures.line((LineChart) screen.findViewById(R.id.line_chart));
+            return months.length == 12 && months[2] != 2f;
+        });
         click(screen, R.id.linear_depart); // the first tap builds the list, the next one shows it
         click(screen, R.id.linear_depart);
         pickInPopup("初二年级组");
