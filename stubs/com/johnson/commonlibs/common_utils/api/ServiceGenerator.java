@@ -17,11 +17,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceGenerator {
     public static final String SERVER_SETTING = "campus.server";
     private static final Map<String, Object> SERVICES = new HashMap<>();
+    /** One HTTP client, with one connection pool and dispatcher, for every service. */
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private String baseUrl;
 
@@ -69,6 +72,7 @@ public class ServiceGenerator {
             if (api == null) {
                 api = new Retrofit.Builder()
                         .baseUrl(baseUrl)
+                        .client(CLIENT)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(service);

@@ -4,6 +4,10 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -46,12 +50,16 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (a server answer has arrived), 10 s at most. */
+    /**
+     * Runs the main looper until the condition holds (a server answer has arrived), 10 s at most;
+     * then lets the other answers on their way arrive too, so that what is checked next has come.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                settle(end);
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -63,5 +71,21 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits (until the deadline at most) for the app's calls in flight, and takes their answers. */
+    private static void settle(long end) {
+        try {
+            Field client = ServiceGenerator.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
