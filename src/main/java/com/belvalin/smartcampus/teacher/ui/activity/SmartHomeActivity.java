@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.R;
+import com.belvalin.smartcampus.teacher.ui.fragment.tab.AccessControlFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.FuDanHomePageFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.HomePageFragment;
 import com.belvalin.smartcampus.teacher.ui.fragment.tab.IndividualFragment;
@@ -21,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home screen: one tab at a time above a bottom bar of home, messages, services and profile.
+ * The home screen: one tab at a time above a bottom bar of home, messages, services (and, for the
+ * medical school, lab access) and profile.
  * The tab fragments cast their host to this class.
  */
 public class SmartHomeActivity extends SmartBaseActivity {
@@ -44,12 +46,15 @@ public class SmartHomeActivity extends SmartBaseActivity {
         }
     }
 
-    /** The tabs in the bar's order; the medical school has its own home tab. */
+    /** The tabs in the bar's order; the medical school has its own home tab and the lab access tab. */
     private void addTabs() {
         boolean medicalSchool = "fudanyixueyuan".equals(AbSharedUtil.getString(this, "code"));
         addTab(R.string.tab_home, medicalSchool ? new FuDanHomePageFragment() : new HomePageFragment());
         addTab(R.string.tab_message, new MessageFragment());
         addTab(R.string.tab_service, new ServiceFragment());
+        if (medicalSchool) {
+            addTab(R.string.tab_access, new AccessControlFragment());
+        }
         addTab(R.string.tab_profile, new IndividualFragment());
     }
 

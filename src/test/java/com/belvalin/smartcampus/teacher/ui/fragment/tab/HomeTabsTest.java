@@ -21,6 +21,9 @@ import com.belvalin.smartcampus.teacher.ui.activity.MoreFuncationActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.SmartHomeActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.WebActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.access.AccessControlActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.access.AccessControlRecordActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.access.LabTestSupport;
+import com.belvalin.smartcampus.teacher.ui.activity.laboratory.GuardCardApplyThisActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.access.GuardianEditActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.consumable.ConsumableApplyPageListActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.consumable.ResourceManagementActivity;
@@ -149,7 +152,7 @@ public class HomeTabsTest {
     @Test
     public void theTilesAreThoseOfTheAccountsPermissionsWithThisWeeksWork() {
         SmartHomeActivity home = start("zhanglaoshi");
-        try { waitForText(home, "会议管理"); } catch (AssertionError e) { RecyclerView t = home.findViewById(R.id.recycler_view_relate_info); System.out.println("DBG " + ScreenText.of(home) + " n=" + (t.getAdapter() == null ? -1 : t.getAdapter().getItemCount()) + " children=" + t.getChildCount() + " h=" + t.getHeight() + " root=" + home.getWindow().getDecorView().getHeight() + " frame=" + home.findViewById(R.id.frame_home_content).getHeight() + " cover=" + home.findViewById(R.id.cover_flow_view).getHeight()+ " ch0=" + t.getChildAt(0).getHeight()); throw e; }
+        waitForText(home, "会议管理");
         List<String> texts = ScreenText.of(home);
         assertTrue(texts.containsAll(Arrays.asList("教师请假", "周周计划", "报修", "保修", "请假审批", "发送通知", "7", "8", "4")));
         assertFalse(texts.contains("在线缴费"));
@@ -318,6 +321,19 @@ public class HomeTabsTest {
         clickText(home.findViewById(R.id.recycler_view_todo), "去填写");
         Intent page = shadowOf(home).getNextStartedActivity();
         assertTrue(page.getStringExtra(ConfigUtil.WEB_URL), page.getStringExtra(ConfigUtil.WEB_URL).endsWith("/assess?accountId=t2001"));
+    }
+
+    @Test
+    public void theMedicalSchoolsLabAccessTabShowsTheLabsWithMyStateAndOpensTheirScreens() {
+        SmartHomeActivity home = start("lilaoshi");
+        clickText(home.findViewById(R.id.layout_home_tabs), "门禁");
+        assertTrue(shown(home) instanceof AccessControlFragment);
+        RecyclerView labs = LabTestSupport.rows(home, R.id.recycler_view_access_control, 6);
+        assertTrue(ScreenText.of(home).containsAll(Arrays.asList("基础医学院", "未申请", "公共卫生学院", "审核中", "法医学系", "已开通")));
+        Intent own = LabTestSupport.clickRow(home, labs, 0);
+        assertEquals(GuardCardApplyThisActivity.class.getName(), own.getComponent().getClassName());
+        click(home, R.id.text_view_record);
+        opened(home, AccessControlRecordActivity.class);
     }
 
     @Test
