@@ -22,8 +22,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static campusserver.CampusServer.MOBILE;
 import static campusserver.CampusServer.fail;
@@ -456,6 +458,7 @@ public final class RentCarApi {
         int perDay = 0;
         JsonArray wanted = r.json.has("carTypeList") && r.json.get("carTypeList").isJsonArray()
                 ? r.json.getAsJsonArray("carTypeList") : new JsonArray();
+        Map<String, Integer> asked = new HashMap<>();
         for (JsonElement e : wanted) {
             JsonObject want = e.getAsJsonObject();
             JsonObject type = find("carTypes", "id", text(want, "carTypeid"));
@@ -463,8 +466,10 @@ public final class RentCarApi {
             if (type == null || count <= 0) {
                 return "请选择车辆";
             }
+            // Entries of one type are checked together: their sum must be free.
+            asked.merge(text(type, "id"), count, Integer::sum);
             int free = type.get("totalNum").getAsInt() - taken(text(type, "id"), start, end, text(order, "id"));
-            if (count > free) {
+            if (asked.get(text(type, "id")) > free) {
                 return text(type, "typeName") + "余量不足";
             }
             for (int i = 0; i < count; i++) {

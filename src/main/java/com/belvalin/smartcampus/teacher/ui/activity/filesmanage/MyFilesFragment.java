@@ -236,9 +236,10 @@ public class MyFilesFragment extends Fragment {
                     startActivity(FilesShareActivity
                             .getStartIntent(getContext(), chooses));
                     // After handing the chosen ids to FilesShareActivity, the choices are cleared
-                    // and the host leaves selection mode.
+                    // and both the host and this fragment leave selection mode.
                     adapter.clear();
                     ((FilesManageActivity) getActivity()).choose(false);
+                    choose(false);
                 }
             }
         });

@@ -760,6 +760,7 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
         // At least one car must be chosen. Only types with NowChooseNum > 0 are sent, each with
         // that count.
         if (carsNum > 0){
+            chooseCarsList.clear();
             for (CarListModel.BodyBean bodyBean : surplusCarList){
                 if (bodyBean.getNowChooseNum()>0){
                     CarRequestParam.CarTypeListBean carTypeListBean = new CarRequestParam.CarTypeListBean();

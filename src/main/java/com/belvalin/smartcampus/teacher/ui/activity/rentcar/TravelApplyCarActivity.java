@@ -611,6 +611,7 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
         // carsNum is the running total of +/- taps over all types. Only types with nowChooseNum
         // above zero become CarTypeListBean entries, each carrying its count and type id.
         if (carsNum > 0) {  //车辆的数量大于0
+            chooseCarsList.clear();
             for (CarListModel.BodyBean car : surplusCarList) {
                 if (car.getNowChooseNum() > 0) {
                     CarRequestParam.CarTypeListBean carTypeListBean = new CarRequestParam.CarTypeListBean();

@@ -161,6 +161,9 @@ public class FilesManageTest {
         assertEquals(Arrays.asList("d2"), chosen);
         click(screen, R.id.linear_btm);
         Intent next = started(screen, FilesShareActivity.class);
+        // back on 我的文件: the space used again, no share bar
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.text_space_size).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.linear_btm).getVisibility());
         // a device parcels the intent as it is sent; here it holds the list that the screen clears next
         next.putStringArrayListExtra("docIds", chosen);
         FilesShareActivity share = Robolectric.buildActivity(FilesShareActivity.class, next).setup().get();

@@ -72,6 +72,7 @@ public class HomeworkCheckActivityTest {
     public void whoHasNotFinishedAndWhoHasRemindOneThenABatch() {
         HomeworkCheckActivity screen = openCheck();
         assertTrue(ScreenText.of(screen).containsAll(java.util.Arrays.asList("陈小芳", "刘小强", "一键催交")));
+        assertEquals("催交", ((TextView) inRowOf(screen, "陈小芳", R.id.text_btn)).getText().toString());
         inRowOf(screen, "陈小芳", R.id.text_btn).performClick();
         AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(server.find("homeworkReminders", "personId", "p04"));

@@ -48,8 +48,12 @@ public class NewUpdateCarActivityTest {
         assertEquals("2030-05-20 08:00", ((TextView) form.findViewById(R.id.tv_oncar_time)).getText().toString());
         assertEquals("2030-05-20 17:00", ((TextView) form.findViewById(R.id.tv_back_time)).getText().toString());
         assertEquals("春季研学", ((TextView) form.findViewById(R.id.tv_activity_type)).getText().toString());
-        LoginFlow.type(form, R.id.et_passenger_number, "50");
         RentCarFlow.row(form.findViewById(R.id.recycler_view), 2).findViewById(R.id.iv_add).performClick();
+        // refused once (more passengers than seats), then corrected: the cars chosen are sent once
+        LoginFlow.type(form, R.id.et_passenger_number, "100");
+        LoginFlow.click(form, R.id.btn_apply);
+        LoginFlow.waitForToast("所选车辆座位数少于乘车人数");
+        LoginFlow.type(form, R.id.et_passenger_number, "50");
         LoginFlow.click(form, R.id.btn_apply);
         LoginFlow.waitForToast("申请成功");
         assertTrue(form.isFinishing());

@@ -39,6 +39,11 @@ public class TravelApplyCarActivityTest {
                 TravelApplyCarActivity.class);
         assertEquals("示例中学  张老师 13800000001", ((TextView) form.findViewById(R.id.tv_school_contact)).getText().toString());
         NewApplyCarActivityTest.fillForm(form, 20, 17);
+        // refused once (more passengers than seats), then corrected: the cars chosen are sent once
+        LoginFlow.type(form, R.id.et_passenger_number, "50");
+        LoginFlow.click(form, R.id.btn_apply);
+        LoginFlow.waitForToast("所选车辆座位数少于乘车人数");
+        LoginFlow.type(form, R.id.et_passenger_number, "40");
         LoginFlow.click(form, R.id.btn_apply);
         LoginFlow.waitForToast("申请成功");
         assertTrue(form.isFinishing());

@@ -394,7 +394,8 @@ public class TeacherLeaveNotesActivity extends SmartBaseActivity implements Comp
 
             startValueView.setText(startDate);
 
-            // Choosing a date re-runs the query at once with the new range.
+            // Choosing a date re-runs the query at once with the new range, from its first page.
+            startPage = 1;
             requestLeaveNotes();
         }
     };
@@ -420,6 +421,7 @@ public class TeacherLeaveNotesActivity extends SmartBaseActivity implements Comp
 
             endValueView.setText(endDate);
 
+            startPage = 1;
             requestLeaveNotes();
         }
     };

@@ -320,7 +320,8 @@ public class StudentLeaveNotesActivity extends SmartBaseActivity implements Comp
             Log.e("date","year=="+year+"month=="+monthStr+"day===="+dayStr);
             startDate=year+"-"+monthStr+"-"+dayStr;
             startValueView.setText(startDate);
-            // Reloads at once with the new range, keeping the current startPage.
+            // Reloads at once with the new range, from its first page.
+            startPage=1;
             requestLeaveNotes();
         }
     };
@@ -348,6 +349,7 @@ public class StudentLeaveNotesActivity extends SmartBaseActivity implements Comp
             Log.e("date","year=="+year+"month=="+monthStr+"day===="+dayStr);
             endDate=year+"-"+monthStr+"-"+dayStr;
             endValueView.setText(endDate);
+            startPage=1;
             requestLeaveNotes();
         }
     };

@@ -19,6 +19,9 @@ import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import campusserver.CampusServer;
+import campusserver.LeaveApi;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** The way into the leave screens: the logged-in state that a login leaves, and picking in sheets. */
@@ -43,6 +46,15 @@ public final class LeaveFlow {
     }
 
     /** Waits until the screen shows the text. */
+    /** Marks the seed's student leave of the detail as reviewed on the day (yyyy-MM-dd). */
+    public static void reviewedOn(CampusServer server, String detail, String day) {
+        for (com.google.gson.JsonElement e : LeaveApi.records(server).getAsJsonArray("studentLeaves")) {
+            if (detail.equals(e.getAsJsonObject().get("detail").getAsString())) {
+                e.getAsJsonObject().addProperty("reviewDate", day);
+            }
+        }
+    }
+
     public static void waitForText(Activity screen, String text) {
         AppTestSupport.waitFor(() -> ScreenText.of(screen).contains(text));
     }

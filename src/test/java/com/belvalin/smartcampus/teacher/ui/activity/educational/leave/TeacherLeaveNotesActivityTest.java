@@ -71,6 +71,23 @@ public class TeacherLeaveNotesActivityTest {
         assertTrue(shown.contains("上报"));
     }
 
+    /** Today's records are shown (the list has asked for more); a new range shows its own records. */
+    @Test
+    public void aNewRangeAfterAShownListShowsThatRangesRecords() {
+        LeaveFlow.loggedIn("t1001", "张老师", "s1");
+        LeaveFlow.reviewedOn(server, "肠胃炎", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        LeaveFlow.reviewedOn(server, "比赛集训", "2026-01-15");
+        TeacherLeaveNotesActivity notes = Robolectric.buildActivity(TeacherLeaveNotesActivity.class,
+                TeacherLeaveNotesActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
+        waitForText(notes, "肠胃炎");
+        click(notes, R.id.text_leave_date_value);
+        pickDate(2026, 1, 1);
+        click(notes, R.id.text_leave_date_end_value);
+        pickDate(2026, 1, 20);
+        waitForText(notes, "比赛集训");
+        assertFalse(ScreenText.of(notes).contains("肠胃炎"));
+    }
+
     @Test
     public void anEndBeforeTheStartIsRefused() {
         LeaveFlow.loggedIn("t1001", "张老师", "s1");
