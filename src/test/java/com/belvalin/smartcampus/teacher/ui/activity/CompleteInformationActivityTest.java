@@ -7,10 +7,13 @@ import android.widget.RadioButton;
 import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
+import com.belvalin.smartcampus.teacher.http.ApiService;
+import com.belvalin.smartcampus.teacher.http.BaseApiUrl;
 import com.belvalin.smartcampus.teacher.model.access.CheckAccountInfoResultModel;
 import com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.johnson.commonlibs.common_utils.api.ServiceGenerator;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
 import org.junit.Test;
@@ -32,18 +35,20 @@ public class CompleteInformationActivityTest {
 
     private final CampusServer server = AppTestSupport.server();
 
-    /** Started as the other school's home tab starts it (a later issue): with its egAccountBean extra. */
+    /** Started as the medical school's home tab starts it: with the egAccount of checkEgAccount's answer. */
     @Test
     public void theIdNumberMobileAndPhotoAreStoredOnTheAccount() throws Exception {
         SmartApplication app = SmartApplication.getInstance();
         AbSharedUtil.putString(app, "accountId", "t2001");
+        JsonObject answer = ServiceGenerator.generate(app).setEndpoint(BaseApiUrl.class).getApiService(ApiService.class)
+                .checkAccountInfoComplete("t2001").execute().body();
         CheckAccountInfoResultModel.BodyBean.EgAccountBean egAccount = new Gson().fromJson(
-                "{realName:'李华',gender:'F',originalUnit:'基础医学院',mobile:'13800000002',email:'li@school.example'}",
-                CheckAccountInfoResultModel.BodyBean.EgAccountBean.class);
+                answer.getAsJsonObject("body").get("egAccount"), CheckAccountInfoResultModel.BodyBean.EgAccountBean.class);
         CompleteInformationActivity screen = Robolectric.buildActivity(CompleteInformationActivity.class,
                 new Intent(app, CompleteInformationActivity.class).putExtra("egAccountBean", egAccount)).setup().get();
         assertEquals("李华", ((EditText) screen.findViewById(R.id.et_name)).getText().toString());
         assertTrue(((RadioButton) screen.findViewById(R.id.rb_woman)).isChecked());
+        assertEquals("基础医学院", ((EditText) screen.findViewById(R.id.et_unit)).getText().toString());
         assertEquals("13800000002", ((EditText) screen.findViewById(R.id.et_mobile)).getText().toString());
 
         type(screen, R.id.et_mobile, "13900000003");

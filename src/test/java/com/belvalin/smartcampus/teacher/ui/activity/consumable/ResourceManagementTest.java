@@ -76,7 +76,7 @@ public class ResourceManagementTest {
         assertEquals("王老师", Lists.texts(pending.get(1)).get(0));
         List<View> processed = Lists.rows(tab(screen, ExamineEndFragment.class), 4);
         assertEquals("已审核记录3条", Lists.texts(processed.get(0)).get(0));
-        assertEquals(Arrays.asList("刘老师", "申领总数：4", "2026-11-19", "审核人：张老师", "2026-11-25", "查看"), Lists.texts(processed.get(1)));
+        assertEquals(Arrays.asList("黄老师", "申领总数：4", "2026-11-19", "审核人：张老师", "2026-11-25", "查看"), Lists.texts(processed.get(1)));
 
         PendingIssueDetailActivity detail = openPending(screen, 0);
         assertTrue(ScreenText.of(detail).containsAll(Arrays.asList("张老师", "待审核", "A4打印纸", "订书钉", "装订作业")));
@@ -183,11 +183,11 @@ public class ResourceManagementTest {
         click(count, R.id.linear_name);
         RecyclerView people = Lists.latestDialog().findViewById(R.id.recycler_view_choose);
         List<View> choices = Lists.rows(people, 4);
-        assertEquals(Arrays.asList("全部", "张老师", "王老师", "刘老师"), Arrays.asList(Lists.texts(choices.get(0)).get(0),
+        assertEquals(Arrays.asList("全部", "张老师", "王老师", "黄老师"), Arrays.asList(Lists.texts(choices.get(0)).get(0),
                 Lists.texts(choices.get(1)).get(0), Lists.texts(choices.get(2)).get(0), Lists.texts(choices.get(3)).get(0)));
         choices.get(3).performClick();
         Lists.rows(list, 0);
-        assertTrue(ScreenText.of(count).contains("刘老师"));
+        assertTrue(ScreenText.of(count).contains("黄老师"));
         click(count, R.id.linear_time);
         Lists.pickMonth(2026, 11);
         assertEquals(Arrays.asList("A4打印纸", "4包"), Lists.texts(Lists.rows(list, 1).get(0)));

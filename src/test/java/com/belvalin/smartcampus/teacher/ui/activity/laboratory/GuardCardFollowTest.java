@@ -65,11 +65,10 @@ public class GuardCardFollowTest {
 
     /**
      * 基础医学院, my department's lab, waiting for its exam score: the state is asked at once, and
-     * again with my URP account, which must be the applicant's.
+     * again with my URP account (U2001), which must be the applicant's.
      */
     @Test
     public void theExamStateIsAskedAndQueriedWithMyUrpAccount() {
-        server.find("accounts", "id", "t2001").addProperty("workNo", "U2001");
         JsonObject application = LabApply.application(server, "t2001", "d3").deepCopy();
         application.addProperty("id", "a4");
         application.addProperty("departmentId", "d1");

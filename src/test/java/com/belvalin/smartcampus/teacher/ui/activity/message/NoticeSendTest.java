@@ -17,12 +17,11 @@ import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
-import com.belvalin.smartcampus.teacher.model.message.MessageListModel;
-import com.belvalin.smartcampus.teacher.model.message.PaginationParam;
-import com.belvalin.smartcampus.teacher.ui.activity.SmartBaseActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.SmartHomeActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.news.NoticeDetailActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.news.NoticeHistoryActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.news.NoticeSendActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow;
 import com.belvalin.smartcampus.teacher.view.RefreshRecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -80,7 +79,7 @@ public class NoticeSendTest {
         assertTrue(ScreenText.of(receivers).contains("数学教研组"));
         groupRow(groups, 0).findViewById(R.id.checkbox_select).performClick();
         groups.expandGroup(1);
-        childRow(groups, 1, 0).performClick(); // 陈老师 of 数学教研组
+        childRow(groups, 1, 0).performClick(); // 王校长 of 数学教研组
         answer(info, receivers, R.id.title_right);
 
         type(info, R.id.edit_content, "明天下午三点开会");
@@ -90,12 +89,11 @@ public class NoticeSendTest {
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         JsonObject sent = server.find("messages", "content", "明天下午三点开会");
         assertEquals("明天下午三点开会", sent.get("content").getAsString());
-        assertEquals("初二年级组、陈老师", sent.get("receivingRemark").getAsString());
+        assertEquals("初二年级组、王校长", sent.get("receivingRemark").getAsString());
         assertEquals("[t1003, t1004, t1005]", receiverIds(sent).toString()); // the sender is not his own receiver
         String picUrl = sent.get("picUrl").getAsString();
         assertTrue(picUrl.startsWith("http://uploads.example/"));
         assertTrue(server.find("files", "key", picUrl.substring("http://uploads.example/".length())) != null);
-        assertTrue(received(start, "t1005").contains("明天下午三点开会")); // in 陈老师's received list
 
         NoticeInfoActivity toStudents = open(start, R.id.text_to_student, NoticeInfoActivity.class);
         StudentReceiverActivity classes = open(toStudents, R.id.rlyt_receive, StudentReceiverActivity.class);
@@ -109,6 +107,11 @@ public class NoticeSendTest {
         JsonObject toClass = server.find("messages", "content", "家长会通知");
         assertEquals("[st3]", receiverIds(toClass).toString());
         assertEquals("0", toClass.get("sendToMsgType").getAsString());
+
+        WeekWorkFlow.loginAs("wangxiaozhang"); // 王校长 finds it among the notices he received
+        SmartHomeActivity home = Robolectric.buildActivity(SmartHomeActivity.class, SmartHomeActivity.getStartIntent(app)).setup().get();
+        WeekWorkFlow.clickText(home.findViewById(R.id.layout_home_tabs), "消息");
+        WeekWorkFlow.waitForText(home, "明天下午三点开会");
     }
 
     @Test
@@ -137,8 +140,8 @@ public class NoticeSendTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = ScreenText.of(detail);
         assertTrue(shown.contains("1/1"));
-        assertTrue(shown.contains("王老师")); // read
-        assertTrue(shown.contains("赵老师")); // not read yet
+        assertTrue(shown.contains("黄老师")); // read
+        assertTrue(shown.contains("马老师")); // not read yet
         click(detail, R.id.btn_submit);
         AppTestSupport.waitFor(detail::isFinishing);
         assertEquals(1, server.find("messages", "id", "m1").get("state").getAsInt());
@@ -199,18 +202,6 @@ public class NoticeSendTest {
 
     private static View childRow(ExpandableListView list, int group, int child) {
         return list.getExpandableListAdapter().getChildView(group, child, false, null, list);
-    }
-
-    /** The notices in the account's received list, as the message tab asks for them. */
-    private static List<String> received(SmartBaseActivity screen, String accountId) throws Exception {
-        PaginationParam page = new PaginationParam();
-        page.setStart(1);
-        page.setLength(10);
-        List<String> contents = new ArrayList<>();
-        for (MessageListModel.BodyBean.DataBean notice : screen.apiService.getMessageList(accountId, "1", "0", page).execute().body().getBody().getData()) {
-            contents.add(notice.getContent());
-        }
-        return contents;
     }
 
     private static List<String> receiverIds(JsonObject message) {

@@ -52,9 +52,14 @@ final class RentCarFlow {
 
     /** The ordinary school's teacher logs in with the password (as the login tests do). */
     static void loginTeacher() {
+        login("zhanglaoshi");
+    }
+
+    /** Logs in with the password login (every seeded password is 123456). */
+    static void login(String userName) {
         ChooseLoginTypeActivity chooser = LoginFlow.chooser();
         LoginActivity login = LoginFlow.checked(() -> LoginFlow.open(chooser, R.id.button_outside_login, LoginActivity.class));
-        LoginFlow.type(login, R.id.login_input_num, "zhanglaoshi");
+        LoginFlow.type(login, R.id.login_input_num, userName);
         LoginFlow.type(login, R.id.login_input_password, "123456");
         LoginFlow.click(login, R.id.button_login);
         LoginFlow.started(login, SmartHomeActivity.class);
@@ -85,13 +90,13 @@ final class RentCarFlow {
     }
 
     /**
-     * The travel agency's staff: its account's school is the agency's ("s9"), for which istravel
-     * answers the agency; the route starts the agency's order list with that travelInfo.
+     * The travel agency's staff (wangjingli, 王经理 of 示例旅行社) logs in: his account's school is
+     * the agency's ("s9"), for which istravel answers the agency; the route starts the agency's
+     * order list with that travelInfo.
      */
     static TravelCarOrderListActivity openAgencyList() {
         SmartApplication app = SmartApplication.getInstance();
-        AbSharedUtil.putString(app, "accountId", "ta1staff");
-        AbSharedUtil.putString(app, "schId", "s9");
+        login("wangjingli");
         IsTravelModel.BodyBean travel = isTravel();
         assertTrue(travel.isIsTravel());
         return Robolectric.buildActivity(TravelCarOrderListActivity.class,

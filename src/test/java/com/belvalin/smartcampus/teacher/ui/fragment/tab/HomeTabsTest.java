@@ -38,6 +38,7 @@ import com.belvalin.smartcampus.teacher.ui.activity.homework.HomeworkListActivit
 import com.belvalin.smartcampus.teacher.ui.activity.message.NewNoticeSendActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.news.NoticeSendActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.rentcar.CarOrderListActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.rentcar.TravelCarOrderListActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.student.attendance.StudentAttendanceActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.student.charge.StudentChargeActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.student.leave.StudentLeaveApproveListActivity;
@@ -207,6 +208,22 @@ public class HomeTabsTest {
         // a tile that the code leaves without a screen opens none
         clickText(tiles, "服务统计");
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The other sides of the jobs log in with their passwords and find their role's tile or service. */
+    @Test
+    public void theMaintainerTheApproverAndTheAgencysStaffReachTheirScreens() {
+        SmartHomeActivity home = start("huanglaoshi");
+        clickText(home.findViewById(R.id.recycler_view_relate_info), "保修");
+        opened(home, MaintainListActivity.class);
+        home = start("wangxiaozhang");
+        clickText(home.findViewById(R.id.recycler_view_relate_info), "请假审批");
+        opened(home, ApproveListActivity.class);
+        home = start("wangjingli");
+        clickText(home.findViewById(R.id.layout_home_tabs), "服务");
+        assertTrue(shown(home) instanceof ServiceFragment);
+        clickRow(home.findViewById(R.id.recycler_view_service), "安全租车"); // a travel agency's school
+        opened(home, TravelCarOrderListActivity.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow;
+import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow;
 import com.belvalin.smartcampus.teacher.view.RefreshRecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -77,7 +78,7 @@ public class ApproveListActivityTest {
         assertTrue(ScreenText.of(queue).contains("未通过"));
 
         // the applicant's own list shows the outcome
-        LeaveFlow.loggedIn("t1006", "刘老师", "s1");
+        WeekWorkFlow.loginAs("yanglaoshi"); // 杨老师, who asked for them
         TeacherLeaveListActivity mine = Robolectric.buildActivity(TeacherLeaveListActivity.class,
                 TeacherLeaveListActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
         waitForText(mine, "审批意见: 请另行安排时间");

@@ -10,6 +10,7 @@ import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow;
+import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,7 +89,7 @@ public class TeacherLeaveListActivityTest {
         waitForText(list, "腰伤复查");
         waitForText(list, "共请假3.0天(病假2.0天/事假1.0天)");
 
-        LeaveFlow.loggedIn("t1005", "王校长", "s1");
+        WeekWorkFlow.loginAs("wangxiaozhang"); // 王校长, the approver
         ApproveListActivity queue = Robolectric.buildActivity(ApproveListActivity.class,
                 ApproveListActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
         waitForText(queue, "腰伤复查");

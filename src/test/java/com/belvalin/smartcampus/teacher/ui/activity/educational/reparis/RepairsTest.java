@@ -20,9 +20,9 @@ import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.ui.activity.educational.maintain.MaintainDetailActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.educational.maintain.MaintainListActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.educational.maintain.MaintainTreatActivity;
+import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow;
 import com.belvalin.smartcampus.teacher.view.RefreshRecyclerView;
 import com.google.gson.JsonObject;
-import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 import com.johnson.commonlibs.common_utils.utils.ImageFileUtils;
 
 import org.junit.Before;
@@ -59,8 +59,7 @@ public class RepairsTest {
     /** Logged in as the ordinary school's teacher, as the home screen's route has it. */
     @Before
     public void logIn() {
-        logInAs("t1001");
-        AbSharedUtil.putString(app, "schId", "s1");
+        logInAs("zhanglaoshi");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // FileProvider keeps the storage roots of the first test's sandbox; each test has its own
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
@@ -105,7 +104,7 @@ public class RepairsTest {
         shows(list, unfinished, 3);
         assertEquals("课桌腿断了", ((TextView) unfinished.getChildAt(0).findViewById(R.id.text_view_repairs_detail)).getText().toString());
 
-        logInAs("t1004"); // the maintainer of furniture
+        logInAs("malaoshi"); // the maintainer of furniture
         MaintainListActivity tasks = Robolectric.buildActivity(MaintainListActivity.class).setup().get();
         RecyclerView pending = tab(tasks, R.id.view_pager, 0);
         shows(tasks, pending, 1);
@@ -115,7 +114,7 @@ public class RepairsTest {
 
     @Test
     public void theMaintainerAcceptsANewTaskAndHandlesOneThatTheRequesterThenSeesFinished() throws Exception {
-        logInAs("t1003");
+        logInAs("huanglaoshi"); // the maintainer of electrical items
         MaintainListActivity tasks = Robolectric.buildActivity(MaintainListActivity.class).setup().get();
         RecyclerView pending = tab(tasks, R.id.view_pager, 0);
         shows(tasks, pending, 2);
@@ -148,7 +147,7 @@ public class RepairsTest {
         assertEquals("已加注冷媒", task.get("note").getAsString());
         assertEquals(1, task.getAsJsonArray("docs").size());
 
-        logInAs("t1001");
+        logInAs("zhanglaoshi");
         RepairsListActivity list = Robolectric.buildActivity(RepairsListActivity.class).setup().get();
         RecyclerView finished = tab(list, R.id.viewpager_tablayout_train, 1);
         shows(list, finished, 2);
@@ -167,7 +166,7 @@ public class RepairsTest {
         assertEquals("请选择报修物品", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("/smartcampus/api/mobile/repair/addRepairApply"));
 
-        logInAs("t1003");
+        logInAs("huanglaoshi"); // the maintainer of electrical items
         MaintainListActivity tasks = Robolectric.buildActivity(MaintainListActivity.class).setup().get();
         RecyclerView pending = tab(tasks, R.id.view_pager, 0);
         shows(tasks, pending, 2);
@@ -184,8 +183,9 @@ public class RepairsTest {
 
     // ---- helpers ----
 
-    private void logInAs(String accountId) {
-        AbSharedUtil.putString(app, "accountId", accountId);
+    private void logInAs(String userName) {
+        WeekWorkFlow.loginAs(userName);
+        shadowOf(app).clearNextStartedActivities(); // the login's start of the home screen
     }
 
     /** The list of the pager's tab, shown. */

@@ -78,7 +78,7 @@ public class LeaveStatisticsTest {
         LeaveTeacherActivity screen = Robolectric.buildActivity(LeaveTeacherActivity.class,
                 LeaveTeacherActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
         waitForText(screen, "2人\n全校");
-        waitForText(screen, "刘老师");
+        waitForText(screen, "杨老师");
         waitForText(screen, "共计：1次请假 共0.5天");
         List<String> shown = ScreenText.of(screen);
         assertTrue(shown.contains("1人\n初一年级组"));
@@ -90,7 +90,7 @@ public class LeaveStatisticsTest {
         click(screen, R.id.linear_choose);
         pickInPopup("病假");
         waitForText(screen, "1人\n全校");
-        AppTestSupport.waitFor(() -> !ScreenText.of(screen).contains("刘老师"));
+        AppTestSupport.waitFor(() -> !ScreenText.of(screen).contains("杨老师"));
     }
 
     /** The yearly line: the value of two months (0 = January). */
