@@ -152,10 +152,10 @@ public class CampusServer {
         ChargeAttendanceApi.register(this);
     }
 
-    /** Lays the seed data anew and forgets the calls. */
+    /** Lays the seed data anew (its relative days from today, see dated) and forgets the calls. */
     public synchronized void reset() {
         try (InputStream in = CampusServer.class.getResourceAsStream("seed.json")) {
-            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            data = dated(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("seed.json", e);
         }
@@ -307,6 +307,37 @@ public class CampusServer {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** A day in the seed, from the day it is laid: "{today}", "{today-3}", "{today+40}"; " millis" asks for a number. */
+    private static final Pattern RELATIVE_DAY = Pattern.compile("\\{today([+-]\\d+)?( millis)?}");
+
+    /**
+     * The seed with its relative days resolved, in place: each "{today-3}" in a text becomes that day
+     * as "yyyy-MM-dd"; a value "{today-3 millis}" becomes the epoch milliseconds of that day's start.
+     */
+    private static JsonElement dated(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                field.setValue(dated(field.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
+                e.getAsJsonArray().set(i, dated(e.getAsJsonArray().get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            Matcher m = RELATIVE_DAY.matcher(e.getAsString());
+            StringBuffer text = new StringBuffer();
+            while (m.find()) {
+                java.time.LocalDate day = java.time.LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
+                if (m.group(2) != null) {
+                    return new com.google.gson.JsonPrimitive(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                }
+                m.appendReplacement(text, day.toString());
+            }
+            return new com.google.gson.JsonPrimitive(m.appendTail(text).toString());
+        }
+        return e;
     }
 
     public static JsonObject object(String key, String value) {

@@ -91,6 +91,12 @@ public final class LeaveFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks the day so many days from today (before it when negative), as the seed's "{today-N}". */
+    public static void pickDay(int fromToday) {
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(fromToday);
+        pickDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
             return view;

@@ -35,6 +35,7 @@ import campusserver.LeaveApi;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.click;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.pick;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.pickDate;
+import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.pickDay;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -104,13 +105,13 @@ public class TeacherLeaveListActivityTest {
         click(form, R.id.button_leave_submit);
         assertEquals("请假日期不为空", ShadowToast.getTextOfLatestToast());
         click(form, R.id.text_leave_date_value);
-        pickDate(2026, 1, 12);
+        pickDay(-20);
         click(form, R.id.text_leave_date_end_value);
-        pickDate(2026, 1, 11);
+        pickDay(-21);
         click(form, R.id.button_leave_submit);
         assertEquals("结束日期必须大于开始日期", ShadowToast.getTextOfLatestToast());
         click(form, R.id.text_leave_date_end_value);
-        pickDate(2026, 1, 12);
+        pickDay(-20);
         click(form, R.id.text_leave_start_time_value);
         pick("下午");
         click(form, R.id.text_leave_time_end_value);
@@ -130,7 +131,7 @@ public class TeacherLeaveListActivityTest {
         click(form, R.id.button_leave_submit);
         assertEquals("说明内容不为空", ShadowToast.getTextOfLatestToast());
 
-        // 2026-01-12 afternoon is already taken by a leave that was passed
+        // the afternoon of 20 days ago (the seed's {today-20}) is already taken by a leave that was passed
         int before = LeaveApi.records(server).getAsJsonArray("teacherLeaves").size();
         ((android.widget.EditText) form.findViewById(R.id.text_view_repairs_detail)).setText("补假");
         click(form, R.id.button_leave_submit);

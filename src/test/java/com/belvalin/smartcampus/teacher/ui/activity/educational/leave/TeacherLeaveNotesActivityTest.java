@@ -23,6 +23,7 @@ import campusserver.CampusServer;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.click;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.clickText;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.pickDate;
+import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.pickDay;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,9 +51,9 @@ public class TeacherLeaveNotesActivityTest {
         assertFalse(ScreenText.of(notes).contains("发烧就医"));
 
         click(notes, R.id.text_leave_date_value);
-        pickDate(2026, 2, 1);
+        pickDay(-45);
         click(notes, R.id.text_leave_date_end_value);
-        pickDate(2026, 2, 28);
+        pickDay(-30);
         waitForText(notes, "发烧就医");
         List<String> shown = ScreenText.of(notes);
         assertTrue(shown.contains("王小刚"));

@@ -56,7 +56,7 @@ public class StudentLeaveApproveListActivityTest {
         assertTrue(shown.contains("陈小明"));
         assertTrue(shown.contains("待审批"));
         assertTrue(shown.contains("2天"));
-        assertTrue(shown.contains("不需要2026-03-09 午餐"));
+        assertTrue(shown.contains("不需要" + java.time.LocalDate.now() + " 午餐"));
     }
 
     /** 同意并上报 passes the sick leave and reports it: it leaves the queue and shows in the records. */

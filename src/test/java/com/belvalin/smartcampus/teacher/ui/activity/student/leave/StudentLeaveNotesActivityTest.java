@@ -19,7 +19,7 @@ import campusserver.LeaveApi;
 
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.click;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.clickText;
-import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.pickDate;
+import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.pickDay;
 import static com.belvalin.smartcampus.teacher.ui.activity.educational.leave.LeaveFlow.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,9 +42,9 @@ public class StudentLeaveNotesActivityTest {
         assertFalse(ScreenText.of(notes).contains("王小刚"));
 
         click(notes, R.id.text_leave_date_value);
-        pickDate(2026, 2, 1);
+        pickDay(-45);
         click(notes, R.id.text_leave_date_end_value);
-        pickDate(2026, 2, 28);
+        pickDay(-30);
         waitForText(notes, "王小刚");
         assertTrue(ScreenText.of(notes).contains("赵小华"));
 
@@ -73,10 +73,10 @@ public class StudentLeaveNotesActivityTest {
         StudentLeaveNotesActivity notes = open();
         AppTestSupport.waitFor(() -> server.calls.size() == 1);
         click(notes, R.id.text_leave_date_value);
-        pickDate(2026, 3, 1);
+        pickDay(-3);
         AppTestSupport.waitFor(() -> server.calls.size() == 2);
         click(notes, R.id.text_leave_date_end_value);
-        pickDate(2026, 2, 1);
+        pickDay(-4);
         assertEquals("结束日期必须大于开始日期", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.calls.size());
     }

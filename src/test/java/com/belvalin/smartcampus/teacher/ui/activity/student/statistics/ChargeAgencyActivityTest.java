@@ -64,4 +64,19 @@ public class ChargeAgencyActivityTest {
         assertEquals(1300f, sum, 0.01f);
         assertTrue(months[11] >= 500f);
     }
+
+    /** The seed's payments are dated from today: 今天 has its two of today, the twelve months all that was paid. */
+    @Test
+    public void theSeedsPaymentsShowOnAnyDay() {
+        LeaveFlow.loggedIn("t1001", "张老师", "s1");
+        ChargeAgencyActivity screen = Robolectric.buildActivity(ChargeAgencyActivity.class,
+                ChargeAgencyActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
+        click(screen, R.id.image_month_choose);
+        pick("今天");
+        waitForText(screen, "总消费： ¥600.00");
+        AppTestSupport.waitFor(() -> {
+            float[] months = StatisticsFixtures.line((LineChart) screen.findViewById(R.id.line_chart));
+            return months.length == 12 && months[11] >= 600f && months[11] + months[10] + months[9] == 1160f;
+        });
+    }
 }

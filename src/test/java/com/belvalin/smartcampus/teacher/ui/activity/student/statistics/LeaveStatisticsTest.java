@@ -93,6 +93,19 @@ public class LeaveStatisticsTest {
         AppTestSupport.waitFor(() -> !ScreenText.of(screen).contains("刘老师"));
     }
 
+    /** The seed's leave is dated from today: today's sick leave is in this year's figures. */
+    @Test
+    public void theSeedsStudentLeaveOfThisYear() {
+        LeaveFlow.loggedIn("t1001", "张老师", "s1");
+        LeaveStudentActivity screen = Robolectric.buildActivity(LeaveStudentActivity.class,
+                LeaveStudentActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
+        waitForText(screen, "陈小明");
+        AppTestSupport.waitFor(() -> {
+            float[] months = StatisticsFixtures.line((LineChart) screen.findViewById(R.id.line_chart));
+            return months.length == 12 && months[java.time.LocalDate.now().getMonthValue() - 1] >= 1f;
+        });
+    }
+
     /** The yearly line: the value of two months (0 = January). */
     private static void assertMonths(Activity screen, int month, float value, int other, float otherValue) {
         AppTestSupport.waitFor(() -> {

@@ -93,6 +93,19 @@ public class StudentRecordStatisticsTest {
         assertMonths(screen, 2f, 0f);
     }
 
+    /** The seed's awards are dated from today: today's is in this year's line and its levels. */
+    @Test
+    public void theSeedsAwardsOfThisYear() {
+        LeaveFlow.loggedIn("t1001", "张老师", "s1");
+        StudentAwardActivity screen = Robolectric.buildActivity(StudentAwardActivity.class,
+                StudentAwardActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
+        waitForText(screen, "1人 校级");
+        AppTestSupport.waitFor(() -> {
+            float[] months = StatisticsFixtures.line((LineChart) screen.findViewById(R.id.line_chart));
+            return months.length == 12 && months[java.time.LocalDate.now().getMonthValue() - 1] >= 1f;
+        });
+    }
+
     /** The yearly line's March and April. */
     private static void assertMonths(Activity screen, float march, float april) {
         AppTestSupport.waitFor(() -> {
