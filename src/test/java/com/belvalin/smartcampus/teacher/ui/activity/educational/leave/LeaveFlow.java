@@ -46,11 +46,11 @@ public final class LeaveFlow {
     }
 
     /** Waits until the screen shows the text. */
-    /** Marks the seed's student leave of the detail as reviewed on the day (yyyy-MM-dd). */
-    public static void reviewedOn(CampusServer server, String detail, String day) {
+    /** Marks the seed's student leave of the detail as reviewed so many days from today. */
+    public static void reviewedOn(CampusServer server, String detail, int fromToday) {
         for (com.google.gson.JsonElement e : LeaveApi.records(server).getAsJsonArray("studentLeaves")) {
             if (detail.equals(e.getAsJsonObject().get("detail").getAsString())) {
-                e.getAsJsonObject().addProperty("reviewDate", day);
+                e.getAsJsonObject().addProperty("reviewDate", java.time.LocalDate.now().plusDays(fromToday).toString());
             }
         }
     }

@@ -76,15 +76,15 @@ public class TeacherLeaveNotesActivityTest {
     @Test
     public void aNewRangeAfterAShownListShowsThatRangesRecords() {
         LeaveFlow.loggedIn("t1001", "张老师", "s1");
-        LeaveFlow.reviewedOn(server, "肠胃炎", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        LeaveFlow.reviewedOn(server, "比赛集训", "2026-01-15");
+        LeaveFlow.reviewedOn(server, "肠胃炎", 0);
+        LeaveFlow.reviewedOn(server, "比赛集训", -60);
         TeacherLeaveNotesActivity notes = Robolectric.buildActivity(TeacherLeaveNotesActivity.class,
                 TeacherLeaveNotesActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
         waitForText(notes, "肠胃炎");
         click(notes, R.id.text_leave_date_value);
-        pickDate(2026, 1, 1);
+        pickDay(-70);
         click(notes, R.id.text_leave_date_end_value);
-        pickDate(2026, 1, 20);
+        pickDay(-50);
         waitForText(notes, "比赛集训");
         assertFalse(ScreenText.of(notes).contains("肠胃炎"));
     }

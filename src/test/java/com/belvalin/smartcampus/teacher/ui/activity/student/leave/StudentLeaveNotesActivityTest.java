@@ -71,14 +71,14 @@ public class StudentLeaveNotesActivityTest {
     /** The week's records are shown (the list has asked for more); a new range shows its own records. */
     @Test
     public void aNewRangeAfterAShownListShowsThatRangesRecords() {
-        LeaveFlow.reviewedOn(server, "肠胃炎", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        LeaveFlow.reviewedOn(server, "比赛集训", "2026-01-15");
+        LeaveFlow.reviewedOn(server, "肠胃炎", 0);
+        LeaveFlow.reviewedOn(server, "比赛集训", -60);
         StudentLeaveNotesActivity notes = open();
         waitForText(notes, "王小刚");
         click(notes, R.id.text_leave_date_value);
-        pickDate(2026, 1, 1);
+        pickDay(-70);
         click(notes, R.id.text_leave_date_end_value);
-        pickDate(2026, 1, 20);
+        pickDay(-50);
         waitForText(notes, "赵小华");
         assertFalse(ScreenText.of(notes).contains("王小刚"));
     }
