@@ -52,6 +52,7 @@ public class TeacherLeaveNotesActivityTest {
 
         click(notes, R.id.text_leave_date_value);
         pickDay(-45);
+        waitForText(notes, "发烧就医"); // a person sees the list before picking the end
         click(notes, R.id.text_leave_date_end_value);
         pickDay(-30);
         waitForText(notes, "发烧就医");
@@ -83,6 +84,7 @@ public class TeacherLeaveNotesActivityTest {
         waitForText(notes, "肠胃炎");
         click(notes, R.id.text_leave_date_value);
         pickDay(-70);
+        waitForText(notes, "比赛集训");
         click(notes, R.id.text_leave_date_end_value);
         pickDay(-50);
         waitForText(notes, "比赛集训");

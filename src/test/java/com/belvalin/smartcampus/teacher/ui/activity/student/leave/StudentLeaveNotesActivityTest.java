@@ -43,6 +43,7 @@ public class StudentLeaveNotesActivityTest {
 
         click(notes, R.id.text_leave_date_value);
         pickDay(-45);
+        waitForText(notes, "王小刚"); // a person sees the list before picking the end
         click(notes, R.id.text_leave_date_end_value);
         pickDay(-30);
         waitForText(notes, "王小刚");
@@ -77,6 +78,7 @@ public class StudentLeaveNotesActivityTest {
         waitForText(notes, "王小刚");
         click(notes, R.id.text_leave_date_value);
         pickDay(-70);
+        waitForText(notes, "赵小华");
         click(notes, R.id.text_leave_date_end_value);
         pickDay(-50);
         waitForText(notes, "赵小华");
