@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
+import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.db.ISmileDBImpl;
@@ -53,6 +54,21 @@ public final class LeaveFlow {
                 e.getAsJsonObject().addProperty("reviewDate", java.time.LocalDate.now().plusDays(fromToday).toString());
             }
         }
+    }
+
+    /**
+     * On a records screen showing `shown` (reviewed today), picks a range 70 to 50 days back, where
+     * only `ranged` (reviewed 60 days back) was reviewed: the range's record shows, today's does not.
+     */
+    public static void aNewRangeShowsItsRecords(Activity notes, String shown, String ranged) {
+        waitForText(notes, shown);
+        click(notes, R.id.text_leave_date_value);
+        pickDay(-70);
+        waitForText(notes, ranged); // a person sees the list before picking the end
+        click(notes, R.id.text_leave_date_end_value);
+        pickDay(-50);
+        waitForText(notes, ranged);
+        org.junit.Assert.assertFalse(ScreenText.of(notes).contains(shown));
     }
 
     public static void waitForText(Activity screen, String text) {

@@ -81,14 +81,7 @@ public class TeacherLeaveNotesActivityTest {
         LeaveFlow.reviewedOn(server, "比赛集训", -60);
         TeacherLeaveNotesActivity notes = Robolectric.buildActivity(TeacherLeaveNotesActivity.class,
                 TeacherLeaveNotesActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
-        waitForText(notes, "肠胃炎");
-        click(notes, R.id.text_leave_date_value);
-        pickDay(-70);
-        waitForText(notes, "比赛集训");
-        click(notes, R.id.text_leave_date_end_value);
-        pickDay(-50);
-        waitForText(notes, "比赛集训");
-        assertFalse(ScreenText.of(notes).contains("肠胃炎"));
+        LeaveFlow.aNewRangeShowsItsRecords(notes, "肠胃炎", "比赛集训");
     }
 
     @Test

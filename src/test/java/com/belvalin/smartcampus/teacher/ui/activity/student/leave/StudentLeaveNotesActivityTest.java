@@ -75,14 +75,7 @@ public class StudentLeaveNotesActivityTest {
         LeaveFlow.reviewedOn(server, "肠胃炎", 0);
         LeaveFlow.reviewedOn(server, "比赛集训", -60);
         StudentLeaveNotesActivity notes = open();
-        waitForText(notes, "王小刚");
-        click(notes, R.id.text_leave_date_value);
-        pickDay(-70);
-        waitForText(notes, "赵小华");
-        click(notes, R.id.text_leave_date_end_value);
-        pickDay(-50);
-        waitForText(notes, "赵小华");
-        assertFalse(ScreenText.of(notes).contains("王小刚"));
+        LeaveFlow.aNewRangeShowsItsRecords(notes, "王小刚", "赵小华");
     }
 
     @Test
