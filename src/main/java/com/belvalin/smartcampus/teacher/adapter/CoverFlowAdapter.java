@@ -83,7 +83,7 @@ public class CoverFlowAdapter extends ACoverFlowAdapter<CoverFlowAdapter.ViewHol
 
     /**
      * position must be a valid index into mDatas; a null item is skipped, and a missing address
-     * leaves the previous text.
+     * clears the address text.
      */
     private void showDataView(ViewHolder holder,int position){
         WeekListModel cr = mDatas.get(position);
@@ -91,6 +91,8 @@ public class CoverFlowAdapter extends ACoverFlowAdapter<CoverFlowAdapter.ViewHol
             WeekListModel.SchoolAddress schoolAddress=cr.getSchoolAddress();
             if (schoolAddress!=null){
                 holder.courseAddressView.setText(schoolAddress.getAddress());
+            }else {
+                holder.courseAddressView.setText("");
             }
             holder.timeView.setText(cr.getDate());
             holder.courseTypeView.setText(cr.getWorkContent());
