@@ -63,8 +63,8 @@ public class HomeRelateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The key is final so the click listener captures this row's key.
             final String key = mHomeDatas.get(position);
 
-            // If the map is null or lacks the key, the row is not touched. A recycled holder then
-            // keeps its earlier image, name and click listener.
+            // If the map is null or lacks the key, the row is cleared so a recycled holder does not
+            // keep its earlier image, name and click listener.
             if (mHomeModelMap != null && mHomeModelMap.containsKey(key)) {
                 HomeResourceModel model = mHomeModelMap.get(key);
                 LogUtil.e("HomeResourceModel", "name==" + model.getRecourceName());
@@ -78,6 +78,10 @@ public class HomeRelateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 });
+            } else {
+                homeHolder.infoImg.setImageDrawable(null);
+                homeHolder.infoView.setText("");
+                homeHolder.view.setOnClickListener(null);
             }
         }
     }
