@@ -95,15 +95,17 @@ public class MoreFuncationSectionedRecyclerViewAdapter extends SectionedRecycler
         // Position is counted within the section. The list is not null-checked here, but a null
         // list reports zero items, so no item is asked for from it.
         HomeItemModel model = mDatas.getValue(section).get(position);
+        // The section and position are stored on the holder so the click handler reports the row
+        // it was last bound to. They are set before the early return on a null model, so they
+        // always match this row.
+        holder.section = section;
+        holder.position = position;
         if (model == null) {
+            holder.textViewServiceSectionItemTitle.setText(null);
+            mRequestManager.load((String) null).into(holder.imageViewServiceSectionItemIcon);
             return;
         }
         holder.textViewServiceSectionItemTitle.setText(model.getText());
-        // The section and position are stored on the holder so the click handler reports the row
-        // it was last bound to. After the early return on a null model, they keep their earlier
-        // values.
-        holder.section = section;
-        holder.position = position;
         // Calling into() on a reused ImageView replaces any earlier Glide request for that view.
         mRequestManager.load(model.getIconUrl()).into(holder.imageViewServiceSectionItemIcon);
     }
@@ -146,7 +148,8 @@ public class MoreFuncationSectionedRecyclerViewAdapter extends SectionedRecycler
 
         @Override
         public void onClick(View view) {
-            if (mOnItemClickListener != null) {
+            // A row bound to a null item reports no click, since it has no code to open.
+            if (mOnItemClickListener != null && mDatas.getValue(section).get(position) != null) {
                 mOnItemClickListener.setOnItemClickListener(view, section, position);
             }
         }
