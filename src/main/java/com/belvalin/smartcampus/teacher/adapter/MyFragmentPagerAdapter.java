@@ -15,6 +15,9 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<?> mFragment;
     private List<String> mTitleList;
+    // Raised by addFragmentList, so a new set gets ids of its own; the first set keeps its
+    // positions as ids, so fragments restored after a recreate are found again.
+    private long mIdOffset;
 
     public MyFragmentPagerAdapter(FragmentManager fm, List<?> fragments) {
         super(fm);
@@ -35,6 +38,17 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragment.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mIdOffset + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragment.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
 
@@ -58,6 +72,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     public void addFragmentList(List<?> fragment) {
         // The new list must not be the one already held, because clear() runs first and would
         // empty it.
+        mIdOffset += mFragment.size();
         mFragment.clear();
         mFragment = null;
         mFragment = fragment;
