@@ -32,6 +32,7 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
 
     public SimpleDividerDecoration(Context context, int height, int color) {
         dividerPaint.setColor(color);
+        dividerHeight = height;
     }
 
     @Override
