@@ -180,6 +180,7 @@ public class StudentEvaluationObserveAdapter extends RecyclerView.Adapter<Recycl
             super(view);
             this.view = view;
             ButterKnife.bind(this, view);
+            view.setOnClickListener(this);
         }
 
 
