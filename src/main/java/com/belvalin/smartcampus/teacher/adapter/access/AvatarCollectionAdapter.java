@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.databinding.ItemAvatarCollectionBinding;
@@ -25,18 +26,12 @@ public class AvatarCollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private List<AvatarCollectionModel.AvatarCollectionBody.AvatarCollectionBodyValue> mDatas;
     private Context mContext;
-    /**
-     * This field is static so that the static setSrc binding adapter can reach it. The manager
-     * from the most recently constructed adapter is used for every String android:src binding.
-     */
-    public static RequestManager mRequestManager;
     private RecyclerViewInterface mOnItemClickListener;
 
     public AvatarCollectionAdapter(List<AvatarCollectionModel.AvatarCollectionBody.AvatarCollectionBodyValue> mDatas,
                                    Context context, RequestManager requestManager) {
         this.mDatas = mDatas;
         this.mContext = context;
-        AvatarCollectionAdapter.mRequestManager = requestManager;
     }
 
     @NonNull
@@ -98,9 +93,7 @@ public class AvatarCollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @BindingAdapter(value = {"android:src"})
     public static void setSrc(ImageView view, String url) {
-        if(mRequestManager != null){
-            mRequestManager.load(url).into(view);
-        }
+        Glide.with(view.getContext()).load(url).into(view);
     }
 
     public interface RecyclerViewInterface {
