@@ -1,6 +1,7 @@
 package com.belvalin.smartcampus.teacher.adapter.access;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -101,8 +102,8 @@ public class ToDoAdapter extends RecyclerView.Adapter {
                             case "实验室准入待培训":
                                 // The name and nickname come from saved preferences; dcode comes
                                 // from the item.
-                                String url = "http://etrain.example/etrain/weixin/toindexWechat?name=" + AbSharedUtil.getString(context, "userName")
-                                        + "&nickname=" + AbSharedUtil.getString(context, "nickName") + "&dcode=" + bodyBean.getDcode();
+                                String url = "http://etrain.example/etrain/weixin/toindexWechat?name=" + Uri.encode(AbSharedUtil.getString(context, "userName"))
+                                        + "&nickname=" + Uri.encode(AbSharedUtil.getString(context, "nickName")) + "&dcode=" + Uri.encode(String.valueOf(bodyBean.getDcode()));
                                 context.startActivity(WebActivity.getStartIntent(context, url, "培训"));
                                 break;
                             case "实验室准入待考试":
