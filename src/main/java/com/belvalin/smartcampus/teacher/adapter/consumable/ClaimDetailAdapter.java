@@ -62,10 +62,13 @@ public class ClaimDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ClaimDetailHolder) {
             LogUtil.e("holder","position ="+position);
-            // Every bind stores 1 for this item, so a quantity chosen earlier is replaced when the
-            // row is bound again.
+            // A bind stores 1 only for an item that has no quantity yet, so a chosen quantity is
+            // kept when the row is bound again.
             count = 1;
             final ClaimDetailHolder claimDetailHolder = (ClaimDetailHolder) holder;
+            if (claimDetailHolder.countWatcher != null) {
+                claimDetailHolder.editCount.removeTextChangedListener(claimDetailHolder.countWatcher);
+            }
 
             //第一步判空--获取条目数据
             final ConsumableModel.ConsumableBody consumableBody = mDatas.get(position);
@@ -82,12 +85,14 @@ public class ClaimDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
 
-            tempMap.put(consumableBody.getId(),count);
+            if (!tempMap.containsKey(consumableBody.getId())) {
+                tempMap.put(consumableBody.getId(),count);
+            }
 
             claimDetailHolder.editCount.setText(""+String.valueOf(tempMap.get(consumableBody.getId())));
 
             //监听输入框
-            claimDetailHolder.editCount.addTextChangedListener(new TextWatcher() {
+            claimDetailHolder.countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     LogUtil.e("beforeTextChanged","s ="+s.toString());
@@ -121,7 +126,8 @@ public class ClaimDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void afterTextChanged(Editable s) {
                     LogUtil.e("afterTextChanged","s ="+s.toString());
                 }
-            });
+            };
+            claimDetailHolder.editCount.addTextChangedListener(claimDetailHolder.countWatcher);
 
             // Reports the map once per bind, so the receiver sees the default of 1 at once.
             if(mRecyclerViewInterface!=null)
@@ -188,6 +194,7 @@ public class ClaimDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView articleIconImg;
         @Bind(R.id.text_view_article_name)
         TextView articleNameView;
+        TextWatcher countWatcher;
 
         public ClaimDetailHolder(View itemView) {
             super(itemView);

@@ -2,6 +2,7 @@ package com.belvalin.smartcampus.teacher.ui.activity.consumable;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,6 +95,9 @@ public class ConsumableApplyTest {
         assertEquals("1", staples.getText().toString());
         chosen.get(0).findViewById(R.id.image_view_add).performClick();
         chosen.get(0).findViewById(R.id.image_view_add).performClick();
+        // rows bound again, as after a scroll, keep the chosen quantities
+        ((RecyclerView) detail.findViewById(R.id.recycler_view_claim)).getAdapter().notifyDataSetChanged();
+        Lists.rows(detail.findViewById(R.id.recycler_view_claim), 2);
         click(detail, R.id.button_sure);
         assertEquals("申领失败,领用说明不得为空", ShadowToast.getTextOfLatestToast());
 
