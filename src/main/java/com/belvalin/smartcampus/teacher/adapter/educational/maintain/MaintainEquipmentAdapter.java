@@ -63,6 +63,8 @@ public class MaintainEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.maintainView.setVisibility(View.VISIBLE);
             // Progress codes "1" to "6" each pick one status string, and any other code leaves the
             // text unchanged. Only "1" attaches a click handler to the label.
+            viewHolder.maintainView.setOnClickListener(null);
+            viewHolder.maintainView.setClickable(false);
             if (repairApply.getProgress().equals("1")) {
                 viewHolder.maintainView.setText(mContext.getString(R.string.pend));
                 viewHolder.maintainView.setOnClickListener(new View.OnClickListener() {
@@ -89,10 +91,14 @@ public class MaintainEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.
             EquipmentMaintainModel.RepairApply.BaseRepairType baseRepairType = repairApply.getBaseRepairType();
             if (baseRepairType != null){
                 viewHolder.equipmentName.setText(baseRepairType.getTypeName());
+            }else {
+                viewHolder.equipmentName.setText("");
             }
             EquipmentMaintainModel.RepairApply.SchoolAddress schoolAddress = repairApply.getSchoolAddress();
             if (schoolAddress != null){
                 viewHolder.addressView.setText(schoolAddress.getAddress());
+            }else {
+                viewHolder.addressView.setText("");
             }
             relRepairDocsses = repairApply.getRelRepairDocss();
             if (relRepairDocsses != null && relRepairDocsses.size() > 0){
