@@ -1,6 +1,7 @@
 package com.belvalin.smartcampus.teacher.adapter.educational.repairs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ public class AddressDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private List<AddressModel> mDatas;
     private RecyclerViewInterface mOnItemClickListener;
     private String mArea;
+    private int mSelectedPosition = RecyclerView.NO_POSITION;
 
     public AddressDetailAdapter(List<AddressModel> addressDatas){
         mDatas = addressDatas;
@@ -42,11 +44,17 @@ public class AddressDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         if(holder instanceof AddressViewHolder){
             final AddressViewHolder viewHolder = (AddressViewHolder) holder;
             final AddressModel addressModel = mDatas.get(position);
+            final int itemPosition = position;
             // A null entry binds neither text nor a click handler.
             if(addressModel==null){
                 return;
             }
             viewHolder.textView.setText(addressModel.getText());
+            if(position == mSelectedPosition){
+                viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.colorAccentTeacher));
+            }else{
+                viewHolder.textView.setTextColor(viewHolder.defaultColors);
+            }
             viewHolder.view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -57,6 +65,8 @@ public class AddressDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     // The clicked row turns the accent colour even when no listener is set.
                     viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.colorAccentTeacher));
+                    mSelectedPosition = itemPosition;
+                    notifyDataSetChanged();
                 }
             });
         }
@@ -67,11 +77,13 @@ public class AddressDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Bind(R.id.text_view_address_detail)
         TextView textView;
         View view;
+        ColorStateList defaultColors;
 
         public AddressViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
             ButterKnife.bind(this, view);
+            defaultColors = textView.getTextColors();
         }
     }
 
@@ -87,6 +99,7 @@ public class AddressDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setNodifyData(List<AddressModel> datas, String area){
         mDatas = datas;
         mArea = area;
+        mSelectedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 
