@@ -87,14 +87,18 @@ public class RepairsEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             }else{
                 viewHolder.flowLayout.removeAllViews();
             }
-            // Equipment name and address are written only when those objects are present.
-            // Otherwise those views keep their current text.
+            // Equipment name and address are taken from those objects when they are present.
+            // Otherwise those views are cleared.
             RepairListDetailModel.RepairType repairType = repairListDetailModel.getBaseRepairType();
             if(repairType!=null)
             viewHolder.equipmentName.setText(repairType.getTypeName());
+            else
+            viewHolder.equipmentName.setText("");
             RepairListDetailModel.SchoolAddress schoolAddress = repairListDetailModel.getSchoolAddress();
             if(schoolAddress!=null)
             viewHolder.addressView.setText(schoolAddress.getAddress());
+            else
+            viewHolder.addressView.setText("");
         }
     }
 
