@@ -50,7 +50,9 @@ public class EnrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 enrollObj.append(listBean.getActivityObjects().get(i)).append("、");
             }
             // Removes the trailing separator left by the loop, giving "报名对象：A、B".
-            enrollObj.deleteCharAt(enrollObj.length() - 1);
+            if (!listBean.getActivityObjects().isEmpty()) {
+                enrollObj.deleteCharAt(enrollObj.length() - 1);
+            }
             viewHolder.tvEnrollObj.setText(enrollObj.toString());
             StringBuffer time = new StringBuffer("活动时间：")
                     .append(DateUtils.time2string(listBean.getStartTime()))
