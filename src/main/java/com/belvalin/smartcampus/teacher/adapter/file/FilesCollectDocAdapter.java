@@ -92,6 +92,9 @@ public class FilesCollectDocAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A recycled row may still show its delete menu. Closing it here makes every bound row
         // start closed.
         viewHolder.swipeLayout.closeMenu();
+        if (mMenu == viewHolder.itemView) {
+            mMenu = null;
+        }
 
         // 文档类型：1 doc，2 pdf，3 jpg，4 视频
         if (dataBean.getDocType() == 1) { // doc图标
