@@ -86,12 +86,12 @@ public class AddMemberChooseAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public long getGroupId(int groupPosition) {
-        return 0;
+        return groupPosition;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return childPosition;
     }
 
     @Override
