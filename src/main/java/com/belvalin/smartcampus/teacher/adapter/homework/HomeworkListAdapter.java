@@ -37,7 +37,7 @@ public class HomeworkListAdapter extends BaseRecyclerViewAdapter<HomeworkListMod
             binding.textClassesName.setText(bean.getContent());
             // Example: 12 of 40 submitted gives "已提交 12/40 人".
             binding.textClassesCount.setText(String.format("已提交 %d/%d 人", bean.getCommitTotal(), bean.getCountTotal()));
-            binding.textTime.setText(DateUtils.formatDate(new Date(bean.getCreateDate()), "yyyy年MM月dd日 hh:mm"));
+            binding.textTime.setText(DateUtils.formatDate(new Date(bean.getCreateDate()), "yyyy年MM月dd日 HH:mm"));
             // An endDate of 0 means no end date and hides the marker. Otherwise the marker shows
             // only when the end date in milliseconds is earlier than the device clock.
             if (bean.getEndDate() != 0)
