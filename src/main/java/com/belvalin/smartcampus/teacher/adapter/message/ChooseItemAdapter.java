@@ -58,6 +58,8 @@ public class ChooseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!TextUtils.isEmpty(itemModel.getHeadUrl())) {
             requestManager.load(itemModel.getHeadUrl()).into(itemViewHolder.imageView);
         } else {
+            // Cancels an earlier load into this view and clears it, so types 0 and 3 show no image.
+            requestManager.load((String) null).into(itemViewHolder.imageView);
             int type = itemModel.getType();
             switch (type) {
                 case 0:
