@@ -62,6 +62,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // received message.
         if (dataBean.getType().equals("已发送")) {
             messageViewHolder.ivType.setImageResource(R.mipmap.send);
+            messageViewHolder.ivRecall.setVisibility(View.VISIBLE);
+            messageViewHolder.tvRecall.setVisibility(View.VISIBLE);
+            messageViewHolder.ivEye.setVisibility(View.VISIBLE);
+            messageViewHolder.tvSendto.setText(messageViewHolder.sendtoDefault);
             messageViewHolder.tvObject.setText(dataBean.getReceivingRemark());
             messageViewHolder.tvContent.setText(dataBean.getContent());
             requestManager.load(dataBean.getPicUrl()).into(messageViewHolder.ivContent);
@@ -152,9 +156,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Bind(R.id.iv_recall)
         ImageView ivRecall;
 
+        final CharSequence sendtoDefault;
+
         public MessageViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            sendtoDefault = tvSendto.getText();
         }
     }
 
