@@ -50,8 +50,8 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof BindViewHolder) {
             BindViewHolder bindViewHolder = (BindViewHolder) holder;
             // Type 4 sets the school-notice title and icon, and type 5 sets the system-notice
-            // ones. Any other type sets neither, so a recycled row keeps the title and icon from
-            // its previous bind.
+            // ones. Any other type clears both, so a recycled row never shows the title and icon
+            // from its previous bind.
             if (listBean.getType() == 4) {
                 bindViewHolder.text_name.setText("学校通知");
                 bindViewHolder.image_item.setImageResource(R.mipmap.icon_message_school_t);
@@ -59,6 +59,9 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }else if (listBean.getType()==5){
                 bindViewHolder.text_name.setText("系统通知");
                 bindViewHolder.image_item.setImageResource(R.mipmap.icon_message_system_t);
+            }else {
+                bindViewHolder.text_name.setText("");
+                bindViewHolder.image_item.setImageDrawable(null);
             }
 
             bindViewHolder.text_des.setText(listBean.getContent());
