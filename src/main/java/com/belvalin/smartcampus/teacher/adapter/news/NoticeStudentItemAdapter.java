@@ -3,6 +3,7 @@ package com.belvalin.smartcampus.teacher.adapter.news;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.johnson.commonlibs.common_utils.utils.StrUtils;
 import com.belvalin.smartcampus.teacher.R;
@@ -45,8 +46,10 @@ public class NoticeStudentItemAdapter extends BaseRecyclerViewAdapter<MessageDet
             // load.
             if (!StrUtils.isEmpty(bean.getHeadIconUrl()))
                 requestManager.load(bean.getHeadIconUrl()).into(binding.imageItem);
-            else
+            else {
+                Glide.clear(binding.imageItem);
                 binding.imageItem.setImageResource(R.mipmap.head);
+            }
             // Applies the binding now, so the row is measured with its new content before layout.
             binding.executePendingBindings();
         }
