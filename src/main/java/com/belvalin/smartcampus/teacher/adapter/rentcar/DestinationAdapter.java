@@ -80,14 +80,14 @@ public class DestinationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 vh.etDownSite.removeTextChangedListener(vh.downSiteWatcher);
             }
 
-            // Both fields depend on the departure point. When it is null or empty, the drop-off
-            // text is cleared too, even if the bean holds one.
+            // The pick-up field depends on the departure point. The drop-off field always shows
+            // the bean's value, whatever the departure point holds.
             if (!StringUtils.isNullOrEmpty(bean.getDeparturePoint())) {
                 vh.etUpSite.setText(bean.getDeparturePoint());
                 vh.etDownSite.setText(bean.getDropOffPlace());
             } else {
                 vh.etUpSite.setText("");
-                vh.etDownSite.setText("");
+                vh.etDownSite.setText(bean.getDropOffPlace());
             }
 
             // The watchers are attached only after the setText calls above, so filling the fields
