@@ -133,6 +133,9 @@ public class RentCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 mContext.startActivity(dialIntent);
                             }
                         });
+                    } else {
+                        holder1.ivPhone.setVisibility(View.GONE);
+                        holder1.tvPhone.setVisibility(View.GONE);
                     }
 
                     break;
@@ -150,6 +153,9 @@ public class RentCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 mContext.startActivity(dialIntent);
                             }
                         });
+                    } else {
+                        holder1.ivPhone.setVisibility(View.GONE);
+                        holder1.tvPhone.setVisibility(View.GONE);
                     }
 
                     break;
