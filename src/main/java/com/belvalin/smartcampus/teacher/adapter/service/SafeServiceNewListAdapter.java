@@ -80,6 +80,7 @@ public class SafeServiceNewListAdapter extends RecyclerView.Adapter<RecyclerView
                 // Rows without a cover URL show the default background instead of starting a Glide
                 // load.
                 if(StrUtils.isEmpty(model.getCoverUrl())){
+                    Glide.clear(safeServiceViewHolder.item_image);
                     safeServiceViewHolder.item_image.setImageResource(R.mipmap.bg_default);
                 }else{
                     Glide.with(context).load(model.getCoverUrl()).into(safeServiceViewHolder.item_image);
