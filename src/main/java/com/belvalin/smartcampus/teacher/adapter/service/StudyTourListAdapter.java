@@ -73,6 +73,9 @@ public class StudyTourListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     case 2:
                         studyTourViewHolder.imageStudy.setImageResource(R.mipmap.icon_tour_3);
                         break;
+                    default:
+                        studyTourViewHolder.imageStudy.setImageDrawable(null);
+                        break;
                 }
             }
         }
