@@ -52,6 +52,7 @@ public class WeekListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             List<WeekListModel.StudySection> studySections = weekListModel.getRelWorkSections();
             if (stringBuffer != null) {
                 stringBuffer.delete(0, stringBuffer.length());
+                weekViewHolder.departmentView.setText("");
                 // getRelWorkSections must not be null. The view is set again after every append,
                 // so it ends with all names joined by spaces, e.g. "Math" and "Art" give "Math Art
                 // ".
@@ -72,6 +73,8 @@ public class WeekListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     weekListModel.getEndTime().substring(0, 5)));
             if (schoolAddress != null) {
                 weekViewHolder.addressView.setText(schoolAddress.getAddress());
+            } else {
+                weekViewHolder.addressView.setText("");
             }
         }
     }
