@@ -1,6 +1,7 @@
 package com.belvalin.smartcampus.teacher.adapter.weekwork;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public class WeekWorkAddressDetailAdapter extends RecyclerView.Adapter<RecyclerV
     private RecyclerViewInterface mOnItemClickListener;
     private Context mContext;
     private String mArea;
+    private WeekWorkAddressModel.BodyBean.ChildrenBean mSelected;
 
     public WeekWorkAddressDetailAdapter(List<WeekWorkAddressModel.BodyBean.ChildrenBean> mDatas) {
         this.mDatas = mDatas;
@@ -44,6 +46,11 @@ public class WeekWorkAddressDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 return;
             }
             addressViewHolder.textView.setText(addressModel.getAddressName());
+            if (addressModel == mSelected) {
+                addressViewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.colorAccentTeacher));
+            } else {
+                addressViewHolder.textView.setTextColor(addressViewHolder.defaultColors);
+            }
             // A new listener is set on every bind so it captures the model at this position. A
             // recycled view drops its previous listener.
             addressViewHolder.view.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +61,9 @@ public class WeekWorkAddressDetailAdapter extends RecyclerView.Adapter<RecyclerV
                         // "Building A/Room 101". The second argument is the child's id.
                         mOnItemClickListener.setResultData(mArea + "/" + addressModel.getAddressName(), addressModel.getId());
                     }
+                    mSelected = addressModel;
                     addressViewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.colorAccentTeacher));
+                    notifyDataSetChanged();
                 }
             });
         }
@@ -69,11 +78,13 @@ public class WeekWorkAddressDetailAdapter extends RecyclerView.Adapter<RecyclerV
         View view;
         @Bind(R.id.text_view_address_detail)
         TextView textView;
+        ColorStateList defaultColors;
 
         public AddressViewHolder(View v) {
             super(v);
             view = v;
             ButterKnife.bind(this, view);
+            defaultColors = textView.getTextColors();
         }
     }
 
