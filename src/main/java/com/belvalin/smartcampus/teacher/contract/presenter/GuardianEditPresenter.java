@@ -55,6 +55,9 @@ public class GuardianEditPresenter implements GuardianEditContract.Presenter {
                         mView.showToast( desc );
                         mView.saveSuccess( false );
                     }
+                } else {
+                    mView.showToast( "保存失败！" );
+                    mView.saveSuccess( false );
                 }
             }
 
