@@ -30,7 +30,7 @@ public class StudentEvaluationPresenter implements StudentEvaluationContract.Pre
             @Override
             public void onResponse(Call<AllSelectListModel> call, Response<AllSelectListModel> response) {
                 // A body code other than 200 shows the server's desc, and an HTTP failure shows a
-                // fixed message. A network failure results in no view call.
+                // fixed message, as does a network failure.
                 if (response.isSuccessful()) {
                     AllSelectListModel rspModel=response.body();
                     if (rspModel.getCode() == 200) {
@@ -45,7 +45,7 @@ public class StudentEvaluationPresenter implements StudentEvaluationContract.Pre
 
             @Override
             public void onFailure(Call<AllSelectListModel> call, Throwable t) {
-
+                mView.show("加载失败！");
             }
         });
     }
