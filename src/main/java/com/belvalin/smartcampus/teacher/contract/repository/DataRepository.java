@@ -73,11 +73,11 @@ public class DataRepository implements BasePresenter {
     }
 
     /**
-     * The view goes into the shared mView field. Callbacks from every pending request report to
-     * whichever view was passed most recently.
+     * The view is held only by this request's callbacks, which report to the view passed with
+     * this call.
      */
     public LiveData<List<AccessApplySystemModel.SystemModelBody>> getAccessSystem(StudentEvaluationObserveContract.View view,HashMap<String,String> map){
-        mView=view;
+        final StudentEvaluationObserveContract.View mView=view;
         final MutableLiveData<List<AccessApplySystemModel.SystemModelBody>> liveData=new MutableLiveData<>();
         Call<AccessApplySystemModel> call=apiService.getApplySystem(map);
         call.enqueue(new Callback<AccessApplySystemModel>() {
@@ -115,7 +115,7 @@ public class DataRepository implements BasePresenter {
     }
 
     public LiveData<AccessApplyRecordModel.RecordBody> getAccessRecord(StudentEvaluationObserveContract.View view, AccessRecordParam param){
-        mView=view;
+        final StudentEvaluationObserveContract.View mView=view;
         final MutableLiveData<AccessApplyRecordModel.RecordBody> liveData=new MutableLiveData<>();
         Call<AccessApplyRecordModel> call=apiService.getApplyRecord(param);
         call.enqueue(new Callback<AccessApplyRecordModel>() {
@@ -149,7 +149,7 @@ public class DataRepository implements BasePresenter {
      * Same flow as getAccessRecord: on code 200 the body is posted as is, even when it is null.
      */
     public LiveData<AvatarCollectionModel.AvatarCollectionBody> getAccessPass(StudentEvaluationObserveContract.View view, AccessRecordParam param) {
-        mView = view;
+        final StudentEvaluationObserveContract.View mView = view;
         final MutableLiveData<AvatarCollectionModel.AvatarCollectionBody> liveData = new MutableLiveData<>();
         Call<AvatarCollectionModel> call = apiService.getApplyPass(param);
         call.enqueue(new Callback<AvatarCollectionModel>() {
