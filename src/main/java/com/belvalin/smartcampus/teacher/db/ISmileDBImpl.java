@@ -26,6 +26,7 @@ public class ISmileDBImpl implements ISmileDB{
         contentValues.put(DBEntityManager.MemberEntity.COLUMN_NAME_NICK_NAME, model.getNickname());
         contentValues.put(DBEntityManager.MemberEntity.COLUMN_NAME_EMAIL, model.getEmail());
         contentValues.put(DBEntityManager.MemberEntity.COLUMN_NAME_SCHOOL_ID,model.getSchoolId());
+        contentValues.put(DBEntityManager.MemberEntity.COLUMN_HEAD_URL, model.getHeadIconUrl());
         database.insert(DBEntityManager.MemberEntity.TABLE_NAME, null, contentValues);
     }
 
