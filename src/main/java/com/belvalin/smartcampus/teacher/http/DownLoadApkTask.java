@@ -84,18 +84,28 @@ public class DownLoadApkTask extends AsyncTask<String, String, File> {
             File file = new File(ImageFileUtils.getFileDirectory(), "smartTeacher.apk");
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                pd.setProgress(total);
-                pd.setProgressNumberFormat(String.format("%.1fM/%.1fM", total / 1024f / 1024f, totalSize));
+            try {
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    pd.setProgress(total);
+                    pd.setProgressNumberFormat(String.format("%.1fM/%.1fM", total / 1024f / 1024f, totalSize));
+                }
+            } finally {
+                try {
+                    fos.close();
+                } finally {
+                    try {
+                        bis.close();
+                        is.close();
+                    } finally {
+                        conn.disconnect();
+                    }
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
