@@ -41,7 +41,7 @@ public class CarOrderByDateModel implements Serializable {
      * One order per list entry. Setters store the given values and references as they are, with no
      * checks or copies.
      */
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
 
         private String id;
         private String orderNo;
