@@ -321,7 +321,7 @@ public class CarRequestParam implements Serializable{
      * start is the beginning position and length the size of the window. For example, start 20 and
      * length 10 cover positions 20 through 29.
      */
-    public static class PaginationParamVoBean {
+    public static class PaginationParamVoBean implements Serializable {
         /**
          * length : 0
          * start : 0
@@ -350,7 +350,7 @@ public class CarRequestParam implements Serializable{
     /**
      * applyNum is a primitive int, so an entry without a count set means 0 of that type.
      */
-    public static class CarTypeListBean {
+    public static class CarTypeListBean implements Serializable {
 
         private int applyNum;
         private String carTypeid;
@@ -376,7 +376,7 @@ public class CarRequestParam implements Serializable{
      * One leg of the trip. A list of these lets one request carry several departure and drop-off
      * pairs.
      */
-    public static class DestinationListBean {
+    public static class DestinationListBean implements Serializable {
         public String getDeparturePoint() {
             return departurePoint;
         }
