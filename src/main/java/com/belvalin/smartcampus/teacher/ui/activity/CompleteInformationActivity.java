@@ -3,6 +3,7 @@ package com.belvalin.smartcampus.teacher.ui.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -165,17 +166,13 @@ public class CompleteInformationActivity extends SmartBaseActivity {
      * @param egAccountBean
      */
     private void inputData(CheckAccountInfoResultModel.BodyBean.EgAccountBean egAccountBean) {
-        // If gender is null, the method returns before any field is filled, so name, unit, tutor,
-        // email and mobile all stay empty.
-        if(egAccountBean.getGender()==null){
-            return;
-        }
+        // If gender is null, no radio button is checked, but the other fields are still filled.
         etName.setText(egAccountBean.getRealName());
         // Any gender value other than "M" checks the woman button. Checking a button fires the
         // group listener, which sets gender.
         if (egAccountBean.getGender()!=null&&egAccountBean.getGender().equals("M")) {
             rbMan.setChecked(true);
-        } else {
+        } else if (egAccountBean.getGender()!=null) {
             rbWoman.setChecked(true);
         }
         etUnit.setText(egAccountBean.getOriginalUnit());
@@ -277,6 +274,9 @@ public class CompleteInformationActivity extends SmartBaseActivity {
                         dialogLoading.dismiss();
                         ToastUtils.showToast(getApplicationContext(), response.body().get("desc").getAsString());
                     }
+                } else {
+                    dialogLoading.dismiss();
+                    ToastUtils.showToast(getApplicationContext(), "请求失败，请检查网络环境后重试");
                 }
             }
 
@@ -391,9 +391,13 @@ public class CompleteInformationActivity extends SmartBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A value of 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as from a
-        // cancelled request, falls through to the denied toast.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // Every result must be granted. An empty result array, as from a cancelled request, falls
+        // through to the denied toast.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             if (requestCode == 1) {
                 intentPicCap();
             } else if (requestCode == 3) {
@@ -433,11 +437,13 @@ public class CompleteInformationActivity extends SmartBaseActivity {
                 // The file path comes from the media DATA column. When the query returns no
                 // cursor, the Uri's own path is used.
                 if (cursor != null) {
-                    //将光标移至开头
-                    cursor.moveToFirst();
-                    //根据列索引获取图片路径
-                    path = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    //将光标移至开头，根据列索引获取图片路径
+                    path = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
+                    if (path == null) {
+                        path = mImageCaptureUri.getPath();
+                    }
                     imageUploadPath = path;
                     showPhoto(ivIdcard, path);
                 } else {

@@ -50,6 +50,13 @@ public class CompleteInformationActivityTest {
         assertTrue(((RadioButton) screen.findViewById(R.id.rb_woman)).isChecked());
         assertEquals("基础医学院", ((EditText) screen.findViewById(R.id.et_unit)).getText().toString());
         assertEquals("13800000002", ((EditText) screen.findViewById(R.id.et_mobile)).getText().toString());
+        // with no gender recorded, the rest is still filled in
+        JsonObject noGender = answer.getAsJsonObject("body").getAsJsonObject("egAccount");
+        noGender.remove("gender");
+        CompleteInformationActivity again = Robolectric.buildActivity(CompleteInformationActivity.class, new Intent(app,
+                CompleteInformationActivity.class).putExtra("egAccountBean", new Gson().fromJson(noGender,
+                CheckAccountInfoResultModel.BodyBean.EgAccountBean.class))).setup().get();
+        assertEquals("李华", ((EditText) again.findViewById(R.id.et_name)).getText().toString());
 
         type(screen, R.id.et_mobile, "13900000003");
         type(screen, R.id.et_id_number, "310101198001011234");
