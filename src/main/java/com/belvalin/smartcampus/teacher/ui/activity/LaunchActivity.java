@@ -54,7 +54,6 @@ public class LaunchActivity extends SmartBaseActivity {
         // If the chat client already holds a session, the registration call is skipped and this
         // screen finishes.
         if (EMClient.getInstance().isLoggedInBefore()) {
-            startActivity(SmartHomeActivity.getStartIntent(this));
             finish();
             return;
         }

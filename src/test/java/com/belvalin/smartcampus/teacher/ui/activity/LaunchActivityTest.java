@@ -7,6 +7,7 @@ import com.belvalin.smartcampus.teacher.AppTestSupport;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.belvalin.smartcampus.teacher.ui.activity.login.ChooseLoginTypeActivity;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import java.util.List;
 import campusserver.CampusServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +55,19 @@ public class LaunchActivityTest {
         AppTestSupport.waitFor(launch::isFinishing);
         assertTrue(server.calls.contains("/smartcampus/api/mobile/emchat/registerUser"));
         assertTrue(server.chatUsers().contains("t1001"));
+    }
+
+    @Test
+    public void loggedInWithAChatSessionOpensHomeOnce() {
+        AbSharedUtil.putBoolean(SmartApplication.getInstance(), "isLogin", true);
+        EMClient.getInstance().login("t1001");
+        try {
+            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            assertEquals(SmartHomeActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(launch).getNextStartedActivity());
+            assertTrue(launch.isFinishing());
+        } finally {
+            EMClient.getInstance().logout(true);
+        }
     }
 }
