@@ -40,6 +40,15 @@ public class SmartHomeActivity extends SmartBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_home);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment old : getSupportFragmentManager().getFragments()) {
+                if (old != null && old.getId() == R.id.frame_home_content) {
+                    transaction.remove(old);
+                }
+            }
+            transaction.commit();
+        }
         addTabs();
         if (!fragments.isEmpty()) {
             showTab(0);
