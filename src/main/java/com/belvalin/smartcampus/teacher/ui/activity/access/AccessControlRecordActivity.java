@@ -147,8 +147,10 @@ public class AccessControlRecordActivity extends SmartBaseActivity implements St
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                    }else {
+                    }else if (start==1){
                         showEmptyLay();
+                    }else {
+                        hideProgress();
                     }
                 }
             }
