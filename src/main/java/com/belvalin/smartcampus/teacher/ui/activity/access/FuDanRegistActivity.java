@@ -140,6 +140,7 @@ public class FuDanRegistActivity extends SmartBaseActivity {
     private ImmersionBar immersionBar;
     private String egAccountId;
     private Dialog dialogLoading;
+    private CountDownTimer countDownTimer;
 
     private DepartmentModel departmentModel;
     private List<DepartmentModel.BodyBean> options1Items;
@@ -322,7 +323,7 @@ public class FuDanRegistActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(FuDanRegistActivity.this, "请求失败，请检查网络后重试");
             }
         });
         sendVerifyCodeLayVisible();
@@ -340,7 +341,7 @@ public class FuDanRegistActivity extends SmartBaseActivity {
     }
 
     private void setCountTimer() {
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 verifyTimeView.setText(millisUntilFinished / 1000 + "s");
@@ -351,6 +352,14 @@ public class FuDanRegistActivity extends SmartBaseActivity {
                 sendVerifyCodeLayUnVisible();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void regist(HashMap<String, Object> params) {
@@ -492,12 +501,14 @@ public class FuDanRegistActivity extends SmartBaseActivity {
                     }
                 }
                 progressDialog.dismiss();
+                FuDanRegistActivity.this.finish();
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 ToastUtils.showToast(FuDanRegistActivity.this, "登录失败");
                 progressDialog.dismiss();
+                FuDanRegistActivity.this.finish();
             }
         });
     }
@@ -644,7 +655,7 @@ public class FuDanRegistActivity extends SmartBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (allGranted(grantResults)) {
             if (requestCode == 1) {
                 intentPicCap();
             } else if (requestCode == 3) {
@@ -657,6 +668,18 @@ public class FuDanRegistActivity extends SmartBaseActivity {
                     .LENGTH_SHORT).show();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -709,12 +732,10 @@ public class FuDanRegistActivity extends SmartBaseActivity {
                     if (model.getCode() == 200) {
                         dialogLoading.dismiss();
                         requestLogin();
-                        FuDanRegistActivity.this.finish();
                     } else {
                         ToastUtils.showToast(getApplicationContext(), model.getDesc());
                         dialogLoading.dismiss();
                         requestLogin();
-                        FuDanRegistActivity.this.finish();
                     }
 
                 } else {
@@ -722,7 +743,6 @@ public class FuDanRegistActivity extends SmartBaseActivity {
                     ToastUtils.showToast(getApplicationContext(), response.message());
                     dialogLoading.dismiss();
                     requestLogin();
-                    FuDanRegistActivity.this.finish();
                 }
             }
 
@@ -740,7 +760,7 @@ public class FuDanRegistActivity extends SmartBaseActivity {
      * @param url   图片路径
      */
     private void showPhoto(ImageView image, String url) {
-        if (url.equals("")) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
