@@ -99,8 +99,8 @@ public class ClaimConsumablesActivity extends SmartBaseActivity implements Claim
                     LogUtil.e("consumable","body==" + String.valueOf(response.body()));
                     ConsumableModel mModel = response.body();
                     // Only code 200 fills the list, and any other code shows the server's desc. A
-                    // null body, a non-2xx status or onFailure leaves the list empty and only
-                    // logs, if anything.
+                    // null body or a non-2xx status leaves the list empty and only logs, if
+                    // anything. onFailure shows the failure message.
                     if(mModel!= null && mModel.getCode() == 200){
                         List<ConsumableBody> mBodies = mModel.getBody();
                         if(mDatas != null){
@@ -121,6 +121,7 @@ public class ClaimConsumablesActivity extends SmartBaseActivity implements Claim
             @Override
             public void onFailure(Call<ConsumableModel> call, Throwable t) {
                 LogUtil.e("consumable","t==" + t);
+                ToastUtils.showToast(ClaimConsumablesActivity.this, String.valueOf(t.getMessage()));
             }
         });
     }
