@@ -126,8 +126,8 @@ public class ClaimDetailActivity extends SmartBaseActivity implements ClaimDetai
                 return;
             }
             // mMaps is created in initData and never set to null afterwards, so an empty map
-            // passes this check.
-            if(mMaps == null){
+            // is rejected here as well.
+            if(mMaps == null || mMaps.isEmpty()){
                 Toast.makeText(this, "耐耗品不为空", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -144,20 +144,24 @@ public class ClaimDetailActivity extends SmartBaseActivity implements ClaimDetai
                         Log.e("ClaimDetail","body===" + String.valueOf(response.body()));
                         JsonObject mJsonObject =response.body();
                         // Code 200 returns result 8, which makes ClaimConsumablesActivity finish
-                        // too. Other codes, non-2xx statuses and onFailure show nothing and keep
+                        // too. Other codes, non-2xx statuses and onFailure show a message and keep
                         // the screen open.
                         if(mJsonObject.get("code").getAsInt() == 200){
                             Intent intent = new Intent();
                             setResult(8, intent);
                             ClaimDetailActivity.this.finish();
+                        } else {
+                            Toast.makeText(ClaimDetailActivity.this, "申领失败", Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        Toast.makeText(ClaimDetailActivity.this, "申领失败", Toast.LENGTH_LONG).show();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                    Toast.makeText(ClaimDetailActivity.this, "申领失败", Toast.LENGTH_LONG).show();
                 }
             });
 
