@@ -147,6 +147,7 @@ public class ConsumableApplyPageListActivity extends SmartBaseActivity implement
         apiService.studyingTeacherGetPointList(requestModel).enqueue(new Callback<ApplyRecordResultModel>() {
             @Override
             public void onResponse(Call<ApplyRecordResultModel> call, Response<ApplyRecordResultModel> response) {
+                resetRefresh();
                 if (response.isSuccessful()) {
                     ApplyRecordResultModel resultModel = response.body();
                     if (resultModel != null && resultModel.getCode() == 200) {
@@ -165,11 +166,11 @@ public class ConsumableApplyPageListActivity extends SmartBaseActivity implement
                             tvCount.setText(String.format(getResources().getString(R.string.total_claim), (bodyBean.getApplyTotal())));//共申领
                             LogUtil.e("body", "total==" + bodyBean.getApplyTotal());
                         }
-                        // An empty or missing record list clears every loaded row, including rows
-                        // from earlier pages.
+                        // An empty or missing record list on page 1 clears every loaded row; on a
+                        // later page the rows already shown are kept.
                         if (bodyBean != null && bodyBean.getApplyRecords() != null && bodyBean.getApplyRecords().size() > 0) {
                             refreshData(bodyBean.getApplyRecords());
-                        } else {
+                        } else if (startPage == 1) {
                             showEmptyLay();
                         }
                     } else if (resultModel != null) {
