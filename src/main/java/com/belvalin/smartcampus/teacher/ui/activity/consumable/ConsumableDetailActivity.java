@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -121,7 +123,8 @@ public class ConsumableDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<ConsumableDetailModel> call, Throwable t) {
-
+                Log.e("ConsumableDetail", "requestConsumableDetail failed", t);
+                Toast.makeText(ConsumableDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
