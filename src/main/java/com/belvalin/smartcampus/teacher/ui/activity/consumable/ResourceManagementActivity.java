@@ -12,6 +12,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -132,6 +133,19 @@ public class ResourceManagementActivity extends SmartBaseActivity {
         @Override
         public Fragment getItem(int position) {
             return tabFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager may hand back restored fragments; keep references to them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabFragments.set(position, fragment);
+            if (position == 0) {
+                examineNotFragment = (ExamineNotFragment) fragment;
+            } else {
+                examineEndFragment = (ExamineEndFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
