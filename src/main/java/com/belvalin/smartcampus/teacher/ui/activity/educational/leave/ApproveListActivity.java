@@ -155,17 +155,20 @@ public class ApproveListActivity extends SmartBaseActivity implements View.OnCli
         apiService.teacherLeaveApproveList(addLeaveParam).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // Only a body code of 200 updates the screen. Other codes change nothing,
-                // including the refresh indicators.
+                // Only a body code of 200 updates the screen. Other codes only reset the refresh
+                // indicators.
                 if (response.isSuccessful() && response.isSuccessful()) {
                     LogUtil.e("leave", "body===" + response.body().toString());
                     int code = response.body().get("code").getAsInt();
                     if (code == 200) {
                         reloadLay.setVisibility(View.GONE);
                         JsonObject bodyObj = response.body().getAsJsonObject("body");
-                        // A missing body returns before the summary request and before the
-                        // indicators are reset.
-                        if (bodyObj == null) return;
+                        // A missing body resets the indicators and returns before the summary
+                        // request.
+                        if (bodyObj == null) {
+                            resetRefresh();
+                            return;
+                        }
                         JsonArray jsonArray = bodyObj.getAsJsonArray("data");
 
                         // The summary is fetched again on every successful page load, not only on
@@ -181,7 +184,11 @@ public class ApproveListActivity extends SmartBaseActivity implements View.OnCli
                             // already shown.
                             showEmptyLay();
                         }
+                    } else {
+                        resetRefresh();
                     }
+                } else {
+                    resetRefresh();
                 }
             }
 
@@ -190,6 +197,7 @@ public class ApproveListActivity extends SmartBaseActivity implements View.OnCli
                 // The reload layout stays visible until a later response with code 200 hides it.
                 showReloadLay();
                 resetRefresh();
+                if (startPage > 1) startPage -= 1;
             }
         });
     }
