@@ -247,6 +247,7 @@ public class LeaveApproveActivity extends SmartBaseActivity implements View.OnCl
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dialog.dismiss();
+                ToastUtils.showToast(LeaveApproveActivity.this, "提交审批意见失败");
             }
         });
     }
@@ -277,7 +278,7 @@ public class LeaveApproveActivity extends SmartBaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(LeaveApproveActivity.this, "提交审批意见失败");
             }
         });
     }
