@@ -55,6 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -402,6 +403,8 @@ public class TeacherLeaveActivity extends SmartBaseActivity implements
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
+        uploadCount = 0;
+        keyPaths = null;
         Call<JsonObject> tokenCall = apiService.getToken();
         tokenCall.enqueue(new Callback<JsonObject>() {
             @Override
@@ -424,6 +427,12 @@ public class TeacherLeaveActivity extends SmartBaseActivity implements
                             progressDialog.dismiss();
                         }
                     }
+                } else {
+                    if (progressDialog != null
+                            && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtils.showToast(TeacherLeaveActivity.this, "保存失败");
                 }
             }
 
@@ -441,8 +450,8 @@ public class TeacherLeaveActivity extends SmartBaseActivity implements
         if (uploadManager == null) {
             uploadManager = new UploadManager();
         }
-        // The object key is the current time in milliseconds plus ".jpg".
-        String key = System.currentTimeMillis() + ".jpg";
+        // The object key is the current time in milliseconds, a random UUID and ".jpg".
+        String key = System.currentTimeMillis() + "-" + UUID.randomUUID().toString() + ".jpg";
         uploadManager.put(path, key, token,
                 new UpCompletionHandler() {
                     @Override
@@ -486,6 +495,7 @@ public class TeacherLeaveActivity extends SmartBaseActivity implements
                             }
                         } else {
                             LogUtil.e("qiniu", "Upload Fail");
+                            ToastUtils.showToast(TeacherLeaveActivity.this, "图片上传失败");
                         }
                         LogUtil.e("qiniu", "key=" + key);
                         LogUtil.e("qiniu", "res=" + res);
@@ -733,6 +743,12 @@ public class TeacherLeaveActivity extends SmartBaseActivity implements
                             ToastUtils.showToast(TeacherLeaveActivity.this, "保存失败");
                         }
                     }
+                } else {
+                    if (progressDialog != null
+                            && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtils.showToast(TeacherLeaveActivity.this, "保存失败");
                 }
             }
 
