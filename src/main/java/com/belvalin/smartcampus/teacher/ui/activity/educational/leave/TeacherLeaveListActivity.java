@@ -139,7 +139,10 @@ public class TeacherLeaveListActivity extends SmartBaseActivity implements View.
                 if (response.isSuccessful() && response.body().get("code").getAsInt() == 200) {
                     reloadLay.setVisibility(View.GONE);
                     JsonObject bodyObj = response.body().getAsJsonObject("body");
-                    if (bodyObj == null) return;
+                    if (bodyObj == null) {
+                        resetRefresh();
+                        return;
+                    }
                     requestMyLeaveStatistics();
                     JsonArray jsonArray = bodyObj.getAsJsonArray("data");
                     if (jsonArray != null && jsonArray.size() > 0) {
@@ -150,6 +153,10 @@ public class TeacherLeaveListActivity extends SmartBaseActivity implements View.
                     } else {
                         showEmptyLay();
                     }
+                } else {
+                    reloadLay.setVisibility(View.VISIBLE);
+                    resetRefresh();
+                    if (startPage > 1) startPage -= 1;
                 }
             }
 
@@ -157,6 +164,7 @@ public class TeacherLeaveListActivity extends SmartBaseActivity implements View.
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 reloadLay.setVisibility(View.VISIBLE);
                 resetRefresh();
+                if (startPage > 1) startPage -= 1;
             }
         });
     }
