@@ -181,6 +181,10 @@ public class TeacherLeaveNotesActivity extends SmartBaseActivity implements Comp
         // untouched.
         if (!dateCompare()) {
             ToastUtils.showToast(this, "结束日期必须大于开始日期");
+            resetRefresh();
+            if (startPage > 1) {
+                startPage--;
+            }
             return;
         }
 
@@ -200,9 +204,10 @@ public class TeacherLeaveNotesActivity extends SmartBaseActivity implements Comp
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                resetRefresh();
                 List<TeacherLeaveNoteModel> leaveModels = null;
                 if (response.isSuccessful()
-                        && response.isSuccessful()) {
+                        && response.body() != null) {
                     LogUtil.e("notes", "body===" + response.body().toString());
                     if (response.body().get("code").getAsInt() == 200) {
                         JsonObject records = response.body().getAsJsonObject("body");
@@ -210,7 +215,7 @@ public class TeacherLeaveNotesActivity extends SmartBaseActivity implements Comp
                             return;
                         }
                         JsonArray recordArray = records.getAsJsonArray("data");
-                        LogUtil.e("notes", "jsonArray ===" + recordArray.size());
+                        LogUtil.e("notes", "jsonArray ===" + (recordArray == null ? 0 : recordArray.size()));
                         // An empty page 1 clears the list. An empty later page keeps the rows
                         // already shown.
                         if (recordArray != null && recordArray.size() > 0) {
@@ -244,7 +249,7 @@ public class TeacherLeaveNotesActivity extends SmartBaseActivity implements Comp
     }
 
     private void showReloadLay() {
-        reloadLay.setVisibility(View.GONE);
+        reloadLay.setVisibility(View.VISIBLE);
     }
 
 
