@@ -185,6 +185,12 @@ public class MaintainDetailActivity extends SmartBaseActivity {
         outState.putParcelable("equipment", mMaintainModel);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("equipment", mMaintainModel);
+    }
+
     private void showDetailValue(MaintainDetailModel maintainDetailModel) {
         if (maintainDetailModel == null)
             return;
