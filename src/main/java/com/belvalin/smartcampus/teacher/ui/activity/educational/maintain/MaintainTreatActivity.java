@@ -39,6 +39,7 @@ import com.belvalin.smartcampus.teacher.view.ChooseImageItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -223,7 +224,7 @@ public class MaintainTreatActivity extends SmartBaseActivity
 
     /**
      * The progress dialog is dismissed on every response and failure. Only a body whose "code" is
-     * 200 closes the screen. Any other outcome leaves it open with no message.
+     * 200 closes the screen. Any other outcome leaves it open and shows a message.
      */
     private void addRepairTreat(String progress) {
         final Dialog dialog = DialogFactory.createProgressDialog(MaintainTreatActivity.this, "正在提交...");
@@ -244,15 +245,17 @@ public class MaintainTreatActivity extends SmartBaseActivity
                         // submission.
                         setResult(103, intent);
                         finish();
+                        return;
                     }
 
                 }
+                ToastUtils.showToast(MaintainTreatActivity.this, "提交失败");
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dialog.dismiss();
-
+                ToastUtils.showToast(MaintainTreatActivity.this, "提交失败");
             }
         });
 
@@ -357,11 +360,21 @@ public class MaintainTreatActivity extends SmartBaseActivity
         outState.putParcelable("equipment", mMaintainModel);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("equipment", mMaintainModel);
+    }
+
     /**
      * One token is fetched and shared by every upload in this batch. A failed or non-200 token
      * request starts no upload and no submission.
      */
     private void saveRepairImg(final String progress) {
+        uploadCount = 0;
+        if (keyPaths != null) {
+            keyPaths.clear();
+        }
         apiService.getToken().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -380,7 +393,7 @@ public class MaintainTreatActivity extends SmartBaseActivity
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(MaintainTreatActivity.this, "提交失败");
             }
         });
     }
@@ -393,9 +406,9 @@ public class MaintainTreatActivity extends SmartBaseActivity
             uploadManager = new UploadManager();
         }
         String locPath = path;
-        // The upload key is the current time in milliseconds plus ".jpg". The stored key is read
-        // back from the response, not from this local value.
-        String key = System.currentTimeMillis() + ".jpg";
+        // The upload key is the current time in milliseconds plus a random suffix and ".jpg". The
+        // stored key is read back from the response, not from this local value.
+        String key = System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
         uploadManager.put(locPath, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -430,6 +443,7 @@ public class MaintainTreatActivity extends SmartBaseActivity
                     }
                 } else {
                     LogUtil.e("qiniu", "Upload Fail");
+                    ToastUtils.showToast(MaintainTreatActivity.this, "图片上传失败");
                     //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                 }
                 LogUtil.e("qiniu", "key=" + key);
@@ -439,7 +453,7 @@ public class MaintainTreatActivity extends SmartBaseActivity
     }
 
     /**
-     * uploadCount is never reset, so it keeps counting across repeated button presses.
+     * uploadCount is reset at the start of each upload batch.
      */
     private int uploadCount = 0;
 

@@ -126,7 +126,8 @@ public class RepairsTest {
         assertEquals("2", server.find("repairApplies", "id", "ra3").get("progress").getAsString());
 
         pending.getChildAt(1).performClick(); // 空调不制冷
-        MaintainTreatActivity treat = Robolectric.buildActivity(MaintainTreatActivity.class, shadowOf(tasks).getNextStartedActivityForResult().intent).setup().get();
+        // recreated, as on rotation: the task it handles stays
+        MaintainTreatActivity treat = Robolectric.buildActivity(MaintainTreatActivity.class, shadowOf(tasks).getNextStartedActivityForResult().intent).setup().recreate().get();
         click(treat, R.id.image_scan_code);
         ShadowActivity.IntentForResult scan = shadowOf(treat).getNextStartedActivityForResult();
         assertEquals(4, scan.requestCode);
