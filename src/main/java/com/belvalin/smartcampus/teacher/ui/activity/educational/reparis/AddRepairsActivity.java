@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,6 +62,7 @@ public class AddRepairsActivity extends SmartBaseActivity implements View.OnClic
     private String locationId;
     private String typeId;
     private Dialog progress;
+    private int attempt;
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, AddRepairsActivity.class);
@@ -211,6 +213,7 @@ public class AddRepairsActivity extends SmartBaseActivity implements View.OnClic
         }
         progress = DialogFactory.createProgressDialog(this, "正在提交...");
         progress.show();
+        final int current = ++attempt;
         uploaded.clear();
         if (filePaths.isEmpty()) {
             addRepair();
@@ -223,9 +226,12 @@ public class AddRepairsActivity extends SmartBaseActivity implements View.OnClic
                     String token = response.body().getAsJsonObject("body").get("token").getAsString();
                     UploadManager uploadManager = new UploadManager();
                     for (String path : filePaths) {
-                        uploadManager.put(path, getRequestKey(new File(path)), token, new UpCompletionHandler() {
+                        uploadManager.put(path, UUID.randomUUID() + "_" + getRequestKey(new File(path)), token, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
+                                if (current != attempt) {
+                                    return;
+                                }
                                 if (!info.isOK()) {
                                     progress.dismiss();
                                     ToastUtils.showToast(AddRepairsActivity.this, "图片上传失败！");
