@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -130,7 +131,8 @@ public class RepairsAddressActivity extends SmartBaseActivity implements Repairs
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                LogUtil.e("repairs", "address request failed: " + t);
+                Toast.makeText(RepairsAddressActivity.this, "地址加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
