@@ -332,8 +332,8 @@ public class EnrollDetailActivity extends SmartBaseActivity {
                         tvStatu.setText("已截止");
                         tvStatu.setTextColor(getResources().getColor(R.color.tv_666666));
                     } else {
-                        // A non-200 code shows the server's description; network failures are
-                        // silently ignored.
+                        // A non-200 code shows the server's description; network failures show
+                        // a failure message.
                         ToastUtils.showToast(EnrollDetailActivity.this, deleteResultModel.getDesc());
                     }
                 }
@@ -341,7 +341,7 @@ public class EnrollDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<EnrollCreateResultModel> call, Throwable t) {
-
+                ToastUtils.showToast(EnrollDetailActivity.this, "截止报名失败");
             }
         });
     }
@@ -371,6 +371,7 @@ public class EnrollDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<EnrollCreateResultModel> call, Throwable t) {
+                ToastUtils.showToast(EnrollDetailActivity.this, "活动删除失败");
             }
         });
     }
