@@ -62,7 +62,7 @@ public class EnrollListActivity extends SmartBaseActivity implements EnrollAdapt
     private List<EnrollListResultMoedl.BodyBean.ListBean> mDatas;
 
     /**
-     * The page number starts at 1. It is reset to 1 on pull-to-refresh and on month pick.
+     * The page number starts at 1. It is reset to 1 on resume, on pull-to-refresh and on month pick.
      * refreshListView replaces the list when it is 1 and appends otherwise.
      */
     private int start = 1;
@@ -87,7 +87,8 @@ public class EnrollListActivity extends SmartBaseActivity implements EnrollAdapt
     public void onResume() {
         super.onResume();
         // Both requests run on every resume, including the first one after onCreate. The page
-        // number is not reset here.
+        // number is reset here so the list is reloaded from page 1.
+        start = 1;
         requestEnrollList();
         requestActivitiesInfo();
     }
@@ -160,10 +161,15 @@ public class EnrollListActivity extends SmartBaseActivity implements EnrollAdapt
         param.setStart(start);
         param.setLength(length);
         param.setSearchTime(searchTime);
+        final int page = start;
 
         apiService.getActivityInfoListPage(param).enqueue(new Callback<EnrollListResultMoedl>() {
             @Override
             public void onResponse(Call<EnrollListResultMoedl> call, Response<EnrollListResultMoedl> response) {
+                // A response for a page other than the current one is outdated and is ignored.
+                if (page != start) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // The last response is kept even when its code is not 200, because onMoreAsked
                     // reads its total.
@@ -172,9 +178,9 @@ public class EnrollListActivity extends SmartBaseActivity implements EnrollAdapt
                         if ((enrollListResultMoedl.getBody() != null) && (enrollListResultMoedl.getBody().getList() != null)
                                 && (enrollListResultMoedl.getBody().getList().size() > 0)) {
                             refreshListView(enrollListResultMoedl.getBody().getList());
-                        } else {
-                            // An empty or missing list clears everything shown, whatever page was
-                            // asked for.
+                        } else if (start == 1) {
+                            // An empty or missing first page clears everything shown; an empty
+                            // later page keeps the rows already loaded.
                             showEmptyLay();
                         }
                     }
