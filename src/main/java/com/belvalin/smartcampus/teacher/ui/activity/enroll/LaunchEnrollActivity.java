@@ -323,9 +323,9 @@ public class LaunchEnrollActivity extends SmartBaseActivity {
         param.setActivityLocation(address);
         param.setActivityIntroduce(introduce);
         // uploadPath is set only after a successful upload and fileName as soon as a file is
-        // picked; both are sent as they stand, null if no file was chosen.
+        // picked; the name is sent only with an uploaded URL, otherwise both are null.
         param.setFileUrl(uploadPath);
-        param.setFileName(fileName);
+        param.setFileName(uploadPath != null ? fileName : null);
         apiService.createActivity(param).enqueue(new Callback<EnrollCreateResultModel>() {
             @Override
             public void onResponse(Call<EnrollCreateResultModel> call, Response<EnrollCreateResultModel> response) {
@@ -360,6 +360,7 @@ public class LaunchEnrollActivity extends SmartBaseActivity {
             // lastIndexOf is -1 and the whole path is kept.
             fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
             path.substring(path.lastIndexOf(".") + 1, path.length());
+            uploadPath = null;
             uploadFile(path);
             // Retrofit callbacks run later on the main thread, so uploadDialog is assigned here
             // before any callback that dismisses it can run.
@@ -387,6 +388,8 @@ public class LaunchEnrollActivity extends SmartBaseActivity {
                     } else {
                         uploadDialog.dismiss();
                     }
+                } else {
+                    uploadDialog.dismiss();
                 }
             }
 
@@ -437,7 +440,7 @@ public class LaunchEnrollActivity extends SmartBaseActivity {
                     }
                 } else {
                     LogUtil.e("qiniu", "Upload Fail");
-
+                    uploadDialog.dismiss();
                 }
                 LogUtil.e("qiniu", "key=" + key);
                 LogUtil.e("qiniu", "res=" + res);
