@@ -179,6 +179,8 @@ public class StudentEvaluationActivity extends SmartBaseActivity implements View
             if (selectBodyBean.getSubjectMapList() != null && selectBodyBean.getSubjectMapList().size() > 0) {
                 selectSubjectBean = selectBodyBean.getSubjectMapList().get(0);
                 if (selectSubjectBean != null) {
+                    selectDimensionBean = null;
+                    selectPointBean = null;
                     if (selectSubjectBean.getDimensionList() != null && selectSubjectBean.getDimensionList().size() > 0) {
                         selectDimensionBean = selectSubjectBean.getDimensionList().get(0);
                     }
@@ -245,7 +247,12 @@ public class StudentEvaluationActivity extends SmartBaseActivity implements View
                         }
                     } else {
                         selectDimensionBean = null;
+                        selectPointBean = null;
                     }
+                } else {
+                    selectSubjectBean = null;
+                    selectDimensionBean = null;
+                    selectPointBean = null;
                 }
                 // A new class changes all four labels, so the whole header is refreshed.
                 refreshTerms();
@@ -292,6 +299,7 @@ public class StudentEvaluationActivity extends SmartBaseActivity implements View
                     }
                 } else {
                     selectDimensionBean = null;
+                    selectPointBean = null;
                 }
 
                 // The class is unchanged, so only the subject, dimension and viewpoint labels are
@@ -497,7 +505,7 @@ public class StudentEvaluationActivity extends SmartBaseActivity implements View
         else if (binding.textCourses == v) {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
-            } else {
+            } else if (selectBodyBean != null) {
                 // The subject popup reads the selected class's subject list directly.
                 showSubjectPopup(selectBodyBean.getSubjectMapList(), binding.textCourses);
             }
@@ -545,7 +553,9 @@ public class StudentEvaluationActivity extends SmartBaseActivity implements View
                     public void onClick(DialogInterface dialog, int which) {
                         // On confirm, a batch reminder is sent for the current account, viewpoint
                         // and class.
-                        presenter.batchRemind(AbSharedUtil.getString(StudentEvaluationActivity.this, "accountId"), selectPointBean.getVipointId(), selectBodyBean.getClassesId());
+                        if (selectPointBean != null) {
+                            presenter.batchRemind(AbSharedUtil.getString(StudentEvaluationActivity.this, "accountId"), selectPointBean.getVipointId(), selectBodyBean.getClassesId());
+                        }
                     }
                 }, "确定", new DialogInterface.OnClickListener() {
                     // Cancel only closes the dialog.
