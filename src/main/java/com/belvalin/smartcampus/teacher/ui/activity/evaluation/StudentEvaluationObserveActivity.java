@@ -126,11 +126,11 @@ public class StudentEvaluationObserveActivity extends SmartBaseActivity implemen
 
     @Override
     public void refreshTerms() {
-        // The adapter data is replaced only when the selected subject has at least one dimension.
-        if (selectSubjectBean != null) {
-            if (selectSubjectBean.getDimensionList() != null && selectSubjectBean.getDimensionList().size() > 0) {
-                adapter.setmDatas(selectSubjectBean.getDimensionList());
-            }
+        // The adapter data is cleared when there is no selected subject or it has no dimensions.
+        if (selectSubjectBean != null && selectSubjectBean.getDimensionList() != null && selectSubjectBean.getDimensionList().size() > 0) {
+            adapter.setmDatas(selectSubjectBean.getDimensionList());
+        } else {
+            adapter.setmDatas(new ArrayList<AllSelectListModel.BodyBean.SubjectMapListBean.DimensionListBean>());
         }
     }
 
