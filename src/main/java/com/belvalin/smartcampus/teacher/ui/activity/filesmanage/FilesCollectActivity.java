@@ -198,6 +198,10 @@ public class FilesCollectActivity extends SmartBaseActivity implements View.OnCl
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 path = FileUtils.getPath(this, data.getData());
+                if (path == null) {
+                    ToastUtils.showToast(this, "无法读取所选文件");
+                    return;
+                }
                 path.substring(path.lastIndexOf("/") + 1, path.length());//文件名
                 path.substring(path.lastIndexOf(".") + 1, path.length());//文件类型
                 //请求文件使用空间
@@ -280,6 +284,8 @@ public class FilesCollectActivity extends SmartBaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                uploadDialogDismiss();
+                ToastUtils.showToast(FilesCollectActivity.this, "上传失败！");
             }
         });
     }
@@ -311,6 +317,8 @@ public class FilesCollectActivity extends SmartBaseActivity implements View.OnCl
                     }
                 } else {
                     LogUtil.e("qiniu", "Upload Fail");
+                    uploadDialogDismiss();
+                    ToastUtils.showToast(FilesCollectActivity.this, "上传失败！");
                 }
                 LogUtil.e("qiniu", "key=" + key);
                 LogUtil.e("qiniu", "res=" + res);
