@@ -111,7 +111,16 @@ public class FilesCollectFragment extends Fragment {
 
             @Override
             public void onFailure(Call<FilesCollectResult> call, Throwable t) {
-
+                if (start > 1) {
+                    start--;
+                }
+                if (recyclerViewRefresh != null) {
+                    recyclerViewRefresh.hideMoreProgress();
+                    recyclerViewRefresh.setRefreshing(false);
+                }
+                if (getActivity() != null) {
+                    ToastUtils.showToast(getActivity(), "网络连接失败");
+                }
             }
         });
 
@@ -146,7 +155,7 @@ public class FilesCollectFragment extends Fragment {
                 // Another page is requested only while the server total exceeds the rows loaded.
                 // For example, a total of 25 with 20 loaded asks for page 3. Otherwise the
                 // load-more and refresh spinners are stopped.
-                if (result != null && result.getBody().getTotal() > adapter.getData().size()) {
+                if (result != null && result.getBody() != null && result.getBody().getTotal() > adapter.getData().size()) {
                     start++;
                     request();
                 } else {
@@ -228,8 +237,8 @@ public class FilesCollectFragment extends Fragment {
                 if(response.isSuccessful()){
                     CreateFolderResultModel model = response.body();
                     if(model.getCode() == 200 && model.getBody() != null){
-                       // Reloads with the current start value. On page 1 the list is replaced by
-                       // the fresh first page.
+                       // Reloads from page 1, so the list is replaced by the fresh first page.
+                       start = 1;
                        request();
                     }else{
                         ToastUtils.showToast(getActivity(),model.getDesc());
