@@ -375,18 +375,22 @@ public class FilesManageActivity extends SmartBaseActivity implements View.OnCli
                 if (response.isSuccessful()) {
                     LogUtil.e("token","token =request");
                     // Only code 200 leads to the storage upload; any other code stops the chain
-                    // without a message.
+                    // and closes the dialog with a message.
                     if ((response.body().get("code").getAsInt()) == 200) {
                         String token = response.body().getAsJsonObject("body").get("token").getAsString();
                         LogUtil.e("token", "token received");
                         uploadQiniuFile(token, path);
+                        return;
                     }
                 }
+                uploadDialogDismiss();
+                ToastUtils.showToast(FilesManageActivity.this, "上传失败");
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                uploadDialogDismiss();
+                ToastUtils.showToast(FilesManageActivity.this, "上传失败");
             }
         });
     }
@@ -429,6 +433,8 @@ public class FilesManageActivity extends SmartBaseActivity implements View.OnCli
 
                         } else {
                             LogUtil.e("qiniu", "Upload Fail");
+                            uploadDialogDismiss();
+                            ToastUtils.showToast(FilesManageActivity.this, "上传失败");
                         }
                         LogUtil.e("qiniu", "key=" + key);
                         LogUtil.e("qiniu", "res=" + res);
