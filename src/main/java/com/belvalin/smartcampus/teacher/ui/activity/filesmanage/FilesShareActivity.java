@@ -128,7 +128,7 @@ public class FilesShareActivity extends SmartBaseActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<FilesCollectResult> call, Throwable t) {
-
+                ToastUtils.showToast(FilesShareActivity.this,"文件夹加载失败！");
             }
         });
     }
