@@ -153,6 +153,7 @@ public class MyFilesActivity extends SmartBaseActivity implements View.OnClickLi
 
             @Override
             public void onDeleteBtnCilck(View view, final int position) {
+                final FilesDocResult.BodyBean fileItem = mData.get(position);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MyFilesActivity.this);
                 builder.setTitle("是否确认删除？");
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -164,9 +165,7 @@ public class MyFilesActivity extends SmartBaseActivity implements View.OnClickLi
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The item is read at confirm time, using the position captured when the
-                        // dialog opened.
-                        FilesDocResult.BodyBean fileItem = mData.get(position);
+                        // The item was read when the dialog opened.
                         deleteFile(fileItem);
                     }
                 });
@@ -265,7 +264,7 @@ public class MyFilesActivity extends SmartBaseActivity implements View.OnClickLi
                         if (kb <= max - used) {
                             uploadFile(path);
                             // uploadFile is asynchronous, so the dialog is shown before any
-                            // response. It is dismissed only in uploadDocument's callbacks.
+                            // response. It is dismissed in the upload callbacks.
                             uploadDialog = DialogFactory.createProgressDialog(MyFilesActivity.this, "正在提交...");
                             uploadDialog.show();
                         } else {
@@ -303,6 +302,8 @@ public class MyFilesActivity extends SmartBaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                uploadDialogDismiss();
+                ToastUtils.showToast(MyFilesActivity.this, "上传失败！");
             }
         });
     }
@@ -330,9 +331,13 @@ public class MyFilesActivity extends SmartBaseActivity implements View.OnClickLi
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        uploadDialogDismiss();
+                        ToastUtils.showToast(MyFilesActivity.this, "上传失败！");
                     }
                 } else {
                     LogUtil.e("qiniu", "Upload Fail");
+                    uploadDialogDismiss();
+                    ToastUtils.showToast(MyFilesActivity.this, "上传失败！");
                 }
                 LogUtil.e("qiniu", "key=" + key);
                 LogUtil.e("qiniu", "res=" + response);
