@@ -96,6 +96,7 @@ public class MyFilesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // request() only enqueues the call, so the callback runs after initView() has created the
         // adapter that refreshList() writes to.
+        start = 1;
         request();
         initView();
     }
@@ -122,6 +123,14 @@ public class MyFilesFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<FilesResult> call, Throwable t) {
+                        if (start > 1) {
+                            start--;
+                        }
+                        if (recyclerViewRefresh != null) {
+                            recyclerViewRefresh.hideMoreProgress();
+                            recyclerViewRefresh.setRefreshing(false);
+                            ToastUtils.showToast(getContext(), "加载失败！");
+                        }
                     }
                 });
         ((FilesManageActivity) getActivity()).requestUserStore();
@@ -162,7 +171,8 @@ public class MyFilesFragment extends Fragment {
                 // Another page is asked for only while the server total exceeds the items held.
                 // With total 25 and 20 held, page 3 is requested; at 25 the spinner is stopped
                 // instead.
-                if (filesResult != null && filesResult.getBody().getTotal() > adapter.getData().size()) {
+                if (filesResult != null && filesResult.getBody() != null
+                        && filesResult.getBody().getTotal() > adapter.getData().size()) {
                     start++;
                     request();
                 } else {
@@ -178,7 +188,7 @@ public class MyFilesFragment extends Fragment {
                 String url = bean.getDocUrl();
                 // An entry whose docUrl is "0" is opened in MyFilesActivity by its id. Any other
                 // non-empty URL opens in WebActivity.
-                if (bean.getDocUrl().equals("0")) {
+                if ("0".equals(url)) {
                     startActivity(MyFilesActivity
                             .getStartIntent(getContext(), bean.getId()));
                 } else {
