@@ -308,7 +308,7 @@ public class HomeworkCheckBatchActivity extends SmartBaseActivity implements Vie
 
             @Override
             public void onFailure(Call<NoCorrectHomeworkModel> call, Throwable t) {
-
+                Toast.makeText(HomeworkCheckBatchActivity.this, "获取学生列表失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
