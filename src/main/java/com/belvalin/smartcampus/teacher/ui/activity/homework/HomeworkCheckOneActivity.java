@@ -93,7 +93,7 @@ public class HomeworkCheckOneActivity extends SmartBaseActivity implements View.
         // Grade name and class name are joined with no separator.
         binding.textClassesName.setText(listBean.getGradeName() + listBean.getClassName());
         // The Date constructor treats getCommitDate as epoch milliseconds.
-        binding.textTime.setText(DateUtils.formatDate(new Date(listBean.getCommitDate()), "yyyy-MM-dd hh:mm"));
+        binding.textTime.setText(DateUtils.formatDate(new Date(listBean.getCommitDate()), "yyyy-MM-dd HH:mm"));
         binding.textHomeworkContent.setText(listBean.getContent());
         binding.btnSubmit.setOnClickListener(this);
 
