@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -246,7 +247,7 @@ public class HomeworkCreateActivity extends SmartBaseActivity implements View.On
     }
 
     private void upload(UploadManager uploadManager, String token, String path) {
-        String key = "homework/" + System.currentTimeMillis() + "_" + new File(path).getName();
+        String key = "homework/" + System.currentTimeMillis() + "_" + UUID.randomUUID() + "_" + new File(path).getName();
         uploadManager.put(path, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
