@@ -147,6 +147,7 @@ public class HomeworkEndFragment extends Fragment implements HomeworkCheckAdapte
     }
 
     private void request() {
+        final int page = start;
         CheckHomeworkPageParam checkHomeworkPageParam = new CheckHomeworkPageParam();
         checkHomeworkPageParam.setAccountId(AbSharedUtil.getString(getContext(), "accountId"));
         checkHomeworkPageParam.setStart(start);
@@ -157,6 +158,7 @@ public class HomeworkEndFragment extends Fragment implements HomeworkCheckAdapte
         apiService.homeworkCheckHomeworkEndPage(checkHomeworkPageParam).enqueue(new Callback<HomeworkCheckEndModel>() {
             @Override
             public void onResponse(Call<HomeworkCheckEndModel> call, Response<HomeworkCheckEndModel> response) {
+                boolean loaded = false;
                 if (response.isSuccessful()) {
                     // The last successful response is kept for the total check in onMoreAsked,
                     // even when its code is not 200.
@@ -164,8 +166,15 @@ public class HomeworkEndFragment extends Fragment implements HomeworkCheckAdapte
 
                     if (homeworkCheckModel.getCode() == 200 && homeworkCheckModel.getBody() != null && homeworkCheckModel.getBody().getList() != null) {
 
-                        refreshView(homeworkCheckModel.getBody().getList());
+                        loaded = true;
+                        if (page == start) {
+                            refreshView(homeworkCheckModel.getBody().getList());
+                        }
                     }
+                }
+
+                if (!loaded && page > 1 && page == start) {
+                    start--;
                 }
 
                 // Both spinners stop on every outcome, including non-2xx responses and failed
@@ -176,6 +185,9 @@ public class HomeworkEndFragment extends Fragment implements HomeworkCheckAdapte
 
             @Override
             public void onFailure(Call<HomeworkCheckEndModel> call, Throwable t) {
+                if (page > 1 && page == start) {
+                    start--;
+                }
                 recyclerView.hideMoreProgress();
                 recyclerView.setRefreshing(false);
             }
