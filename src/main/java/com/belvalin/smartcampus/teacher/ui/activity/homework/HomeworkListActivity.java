@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 import com.johnson.commonlibs.common_utils.views.tabs.SlidingTabLayout;
@@ -89,6 +90,7 @@ public class HomeworkListActivity extends SmartBaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<ClassesModel> call, Throwable t) {
+                Toast.makeText(HomeworkListActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
