@@ -79,8 +79,9 @@ public class HomeworkListFragment extends Fragment implements HomeworkListAdapte
     public void onResume() {
         super.onResume();
         // requestHomework dereferences classesModel, so loading is skipped until one is set. start
-        // is not reset here, so a resume re-requests whichever page start currently holds.
+        // is reset to 1 here, so a resume reloads the list from the first page.
         if (classesModel != null){
+            start = 1;
             requestHomework();
         }
     }
@@ -184,11 +185,17 @@ public class HomeworkListFragment extends Fragment implements HomeworkListAdapte
                                 // The dialog closes on every outcome. Only code 200 reloads page
                                 // 1, so the deleted row disappears.
                                 dialog.dismiss();
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 Toast.makeText(getContext(), "删除成功！", Toast.LENGTH_SHORT).show();
                                 start = 1;
                                 requestHomework();
                             } else {
                                 dialog.dismiss();
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 Toast.makeText(getContext(), "删除失败！", Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -200,6 +207,9 @@ public class HomeworkListFragment extends Fragment implements HomeworkListAdapte
                     @Override
                     public void onFailure(Call<BaseResultModel> call, Throwable t) {
                         dialog.dismiss();
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "删除失败！", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -239,6 +249,7 @@ public class HomeworkListFragment extends Fragment implements HomeworkListAdapte
         param.setLength(length);
         param.setAccountId(AbSharedUtil.getString(getContext(), "accountId"));
         param.setClassesIds(list);
+        final int page = start;
         apiService.homeworkHomeworkPage(param).enqueue(new Callback<HomeworkListModel>() {
             @Override
             public void onResponse(Call<HomeworkListModel> call, Response<HomeworkListModel> response) {
@@ -247,7 +258,7 @@ public class HomeworkListFragment extends Fragment implements HomeworkListAdapte
                     // total later.
                     homeworkListModel = response.body();
                     if (homeworkListModel.getCode() == 200
-                            && homeworkListModel.getBody() != null) {
+                            && homeworkListModel.getBody() != null && page == start) {
                         refreshView(homeworkListModel.getBody().getList());
                     }
                 }
@@ -259,6 +270,9 @@ public class HomeworkListFragment extends Fragment implements HomeworkListAdapte
 
             @Override
             public void onFailure(Call<HomeworkListModel> call, Throwable t) {
+                if (start > 1) {
+                    start--;
+                }
                 recyclerView.hideMoreProgress();
                 recyclerView.setRefreshing(false);
             }
