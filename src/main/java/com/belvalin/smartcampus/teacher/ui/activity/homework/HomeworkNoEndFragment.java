@@ -149,6 +149,7 @@ public class HomeworkNoEndFragment extends Fragment implements HomeworkCheckUnAd
         param.setLength(length);
         param.setState(state);
         param.setItemId(itemId);
+        final int page = start;
         apiService.homeworkCheckHomeworkPage(param).enqueue(new Callback<HomeworkCheckModel>() {
             @Override
             public void onResponse(Call<HomeworkCheckModel> call, Response<HomeworkCheckModel> response) {
@@ -158,7 +159,8 @@ public class HomeworkNoEndFragment extends Fragment implements HomeworkCheckUnAd
                     homeworkCheckModel = response.body();
                     if (homeworkCheckModel.getCode() == 200
                             && homeworkCheckModel.getBody() != null
-                            && homeworkCheckModel.getBody().getList() != null) {
+                            && homeworkCheckModel.getBody().getList() != null
+                            && page == start) {
                     refreshView(homeworkCheckModel.getBody().getList());
                     }
                 }
@@ -169,6 +171,9 @@ public class HomeworkNoEndFragment extends Fragment implements HomeworkCheckUnAd
 
             @Override
             public void onFailure(Call<HomeworkCheckModel> call, Throwable t) {
+                if (page > 1 && page == start) {
+                    start--;
+                }
                 recyclerView.hideMoreProgress();
                 recyclerView.setRefreshing(false);
             }
