@@ -168,10 +168,10 @@ public class IndividualMaterialActivity extends SmartBaseActivity implements Vie
                 }
             }
 
-            // A network failure here is silent, and the upload stops.
+            // A network failure here shows a message, and the upload stops.
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(IndividualMaterialActivity.this, "上传失败");
             }
         });
     }
@@ -207,6 +207,7 @@ public class IndividualMaterialActivity extends SmartBaseActivity implements Vie
                             }
                         } else {
                             LogUtil.e("qiniu", "Upload Fail");
+                            ToastUtils.showToast(IndividualMaterialActivity.this, "上传失败");
                         }
                         LogUtil.e("qiniu", "key=" + key);
                         LogUtil.e("qiniu", "res=" + res);
@@ -245,7 +246,7 @@ public class IndividualMaterialActivity extends SmartBaseActivity implements Vie
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(IndividualMaterialActivity.this, "上传失败");
             }
         });
 
