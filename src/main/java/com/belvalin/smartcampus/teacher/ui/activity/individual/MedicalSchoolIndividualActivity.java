@@ -92,7 +92,8 @@ public class MedicalSchoolIndividualActivity extends SmartBaseActivity
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("originalTutor",binding.mentorText.getText().toString().trim());
-                    map.put("accountId",accountId);
+                    map.put("accountId",accountId != null ? accountId
+                            : AbSharedUtil.getString(MedicalSchoolIndividualActivity.this, "accountId"));
                     saveModify(map);
                     binding.textViewRecord.setText("编辑");
                     binding.mentorText.setEnabled(false);
@@ -119,7 +120,10 @@ public class MedicalSchoolIndividualActivity extends SmartBaseActivity
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        ToastUtils.showToast(getApplicationContext(),"修改失败！");
+                        isEdit = true;
+                        binding.textViewRecord.setText("保存");
+                        binding.mentorText.setEnabled(true);
                     }
                 });
     }
@@ -228,7 +232,7 @@ public class MedicalSchoolIndividualActivity extends SmartBaseActivity
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        ToastUtils.showToast(MedicalSchoolIndividualActivity.this,"上传失败");
                     }
                 });
     }
@@ -260,6 +264,7 @@ public class MedicalSchoolIndividualActivity extends SmartBaseActivity
                             }
                         }else {
                             LogUtil.e("qiniu", "Upload Fail");
+                            ToastUtils.showToast(MedicalSchoolIndividualActivity.this,"上传失败");
                         }
                     }
                 }, null);
@@ -289,7 +294,7 @@ public class MedicalSchoolIndividualActivity extends SmartBaseActivity
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        ToastUtils.showToast(MedicalSchoolIndividualActivity.this,"上传失败");
                     }
                 });
     }
