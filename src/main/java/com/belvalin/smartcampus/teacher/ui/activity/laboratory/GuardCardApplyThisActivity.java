@@ -441,9 +441,19 @@ public class GuardCardApplyThisActivity extends SmartBaseActivity implements Sel
     public void setTutorListModel(List<TutorListModel.BodyBean> bodyBeans) {
         mTutors = bodyBeans;
         if (mTutors != null && mTutors.size() > 0) {
-            // The first tutor becomes the default that is submitted if the user never picks one.
-            // The label keeps its prompt or the passed teacher name.
+            // The tutor named by the passed teacher, or else the first tutor, becomes the default
+            // that is submitted if the user never picks one. Without a passed teacher the label
+            // keeps its prompt.
             tutor = mTutors.get(0);
+            if (!StrUtils.isEmpty(teacher)) {
+                for (TutorListModel.BodyBean bean : mTutors) {
+                    if (StrUtils.equals(bean.getName(), teacher)) {
+                        tutor = bean;
+                        break;
+                    }
+                }
+                textReceiveTutor.setText(tutor.getName());
+            }
         }
 
         // The dialog is rebuilt on every list delivery, replacing any earlier one.

@@ -1,5 +1,6 @@
 package com.belvalin.smartcampus.teacher.ui.activity.laboratory;
 
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import campusserver.CampusServer;
@@ -63,6 +65,22 @@ public class GuardCardApplyTest {
         RecyclerView list = LabTestSupport.rows(labs, R.id.recycler_view_access_control, 6);
         assertEquals("审核中", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.text_view_state)).getText().toString());
+    }
+
+    /** Applied for again with its tutor 赵教授, who is not the first of the list, and no new pick. */
+    @Test
+    public void anApplicationAppliedForAgainKeepsItsTutor() {
+        GuardCardApplyThisActivity screen = Robolectric.buildActivity(GuardCardApplyThisActivity.class,
+                GuardCardApplyThisActivity.getStartIntent(SmartApplication.getInstance(), "d1", "基础医学院", null, "赵教授")).setup().get();
+        AppTestSupport.waitFor(() -> { // the sheet is there once the tutors have come
+            click(screen, R.id.text_receive_tutor);
+            return ShadowDialog.getLatestDialog() instanceof BottomSheetDialog;
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+        LabApply.readUndertaking(screen);
+        click(screen, R.id.button_submit);
+        AppTestSupport.waitFor(screen::isFinishing);
+        assertEquals("赵教授", LabApply.application(server, "t2001", "d1").get("receiveTutor").getAsString());
     }
 
     /** As the lab list opens it for 药学院, another department: no tutor is preset there. */
