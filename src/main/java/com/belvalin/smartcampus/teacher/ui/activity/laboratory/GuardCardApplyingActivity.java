@@ -3,6 +3,7 @@ package com.belvalin.smartcampus.teacher.ui.activity.laboratory;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
@@ -481,8 +482,8 @@ public class GuardCardApplyingActivity extends SmartBaseActivity implements Guar
             processPic.setImageResource(R.mipmap.out_3);
 
             // Built once when the detail arrives, from stored user values and the dcode extra.
-            final String url = "http://training.example/etrain/weixin/toindexWechat?name=" + AbSharedUtil.getString(this, "userName") +
-                    "&nickname=" + AbSharedUtil.getString(this, "nickName") + "&dcode=" + dcode;
+            final String url = "http://training.example/etrain/weixin/toindexWechat?name=" + Uri.encode(AbSharedUtil.getString(this, "userName")) +
+                    "&nickname=" + Uri.encode(AbSharedUtil.getString(this, "nickName")) + "&dcode=" + Uri.encode(dcode);
             // setOnClickListener replaces the listener ButterKnife attached, so after this the
             // onClick switch no longer receives button_submit clicks. Each step branch and each
             // rejection branch replaces it again, and the last one set wins.
@@ -514,7 +515,7 @@ public class GuardCardApplyingActivity extends SmartBaseActivity implements Guar
             processPic.setImageResource(R.mipmap.out_4);
 
             // Carries only the stored userName, unlike the training link.
-            final String examUrl = "http://training.example/etrain/weixin/onlineTest?name=" + AbSharedUtil.getString(this, "userName");
+            final String examUrl = "http://training.example/etrain/weixin/onlineTest?name=" + Uri.encode(AbSharedUtil.getString(this, "userName"));
             buttonSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -595,7 +596,7 @@ public class GuardCardApplyingActivity extends SmartBaseActivity implements Guar
                             processPic.setImageResource(R.mipmap.out_8);
                             linearApplyStatus.setVisibility(View.VISIBLE);
                             textStatus.setText("驳回");
-                            textStatusMsg.setText("学院管理员审核意见：" + applyDetailModel.getDepartmentHeadOpinion()); //  系主任态度
+                            textStatusMsg.setText("学院管理员审核意见：" + applyDetailModel.getColleReviewOpinion()); //  学院态度
                             buttonSubmit.setText("重新申请");
 
                             buttonSubmit.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class GuardCardFollowTest {
         click(screen, R.id.button_submit);
         Intent training = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), training.getComponent().getClassName());
-        assertEquals("http://training.example/etrain/weixin/toindexWechat?name=lilaoshi&nickname=李老师&dcode=ggwsxy",
+        assertEquals("http://training.example/etrain/weixin/toindexWechat?name=lilaoshi&nickname=%E6%9D%8E%E8%80%81%E5%B8%88&dcode=ggwsxy",
                 training.getStringExtra(ConfigUtil.WEB_URL));
 
         JsonObject application = LabApply.application(server, "t2001", "d3");
