@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
@@ -184,7 +185,7 @@ public class GuardCardApplyingThisActivity extends SmartBaseActivity implements 
         initView();
         // The account request goes out before the detail request, but the replies can arrive in
         // either order. If the detail arrives first at step 2, setApplyDetailModel returns early
-        // and nothing for that step is drawn.
+        // and the step is drawn once the account arrives.
         presenter.getAccountInfo(accountId);
         if ("department".equals(state)){
             presenter.getApplyDetail(accountId, departmentId);
@@ -364,6 +365,9 @@ public class GuardCardApplyingThisActivity extends SmartBaseActivity implements 
                     .load(bodyBean.getHeadIcon())
                     .into(imageHead);
         }
+        if (applyDetailModel != null && applyDetailModel.getCurrentStep() == 2) {
+            setApplyDetailModel(applyDetailModel);
+        }
     }
 
     @Override
@@ -401,7 +405,7 @@ public class GuardCardApplyingThisActivity extends SmartBaseActivity implements 
             processPic.setImageResource(R.mipmap.in_3);
             // The link is built once when the detail arrives. It uses the stored user name,
             // nickname and this screen's dcode, so later changes to those are not picked up.
-            final String webUrl="http://training.example/etrain/weixin/toindexWechat?name="+ AbSharedUtil.getString(GuardCardApplyingThisActivity.this, "userName")+"&nickname="+AbSharedUtil.getString(GuardCardApplyingThisActivity.this, "nickName")+"&dcode="+dcode;
+            final String webUrl="http://training.example/etrain/weixin/toindexWechat?name="+ Uri.encode(AbSharedUtil.getString(GuardCardApplyingThisActivity.this, "userName"))+"&nickname="+Uri.encode(AbSharedUtil.getString(GuardCardApplyingThisActivity.this, "nickName"))+"&dcode="+Uri.encode(dcode);
             buttonSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -437,7 +441,7 @@ public class GuardCardApplyingThisActivity extends SmartBaseActivity implements 
             textApply2.setTextColor(ContextCompat.getColor(this,R.color.white));
             buttonSubmit.setText("开始考试");
             processPic.setImageResource(R.mipmap.in_4);
-            final String webUrl="http://training.example/etrain/weixin/campusTest?name="+ AbSharedUtil.getString(GuardCardApplyingThisActivity.this, "userName");
+            final String webUrl="http://training.example/etrain/weixin/campusTest?name="+ Uri.encode(AbSharedUtil.getString(GuardCardApplyingThisActivity.this, "userName"));
             buttonSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -504,7 +508,7 @@ public class GuardCardApplyingThisActivity extends SmartBaseActivity implements 
                         processPic.setImageResource(R.mipmap.in_6);
                         linearApplyStatus.setVisibility(View.VISIBLE);
                         textStatus.setText("驳回");
-                        textStatusMsg.setText("学院管理员审核意见：" + applyDetailModel.getDepartmentHeadOpinion());
+                        textStatusMsg.setText("学院管理员审核意见：" + applyDetailModel.getColleReviewOpinion());
                         buttonSubmit.setText("重新申请");
                         buttonSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
