@@ -68,6 +68,8 @@ public class ActivateAccountActivity extends SmartBaseActivity implements View.O
      */
     private HashMap<String, String> verifyCodeMap;
 
+    private CountDownTimer timer;
+
     /**
      * Intent that callers use to open this screen. No extras are added.
      */
@@ -198,7 +200,7 @@ public class ActivateAccountActivity extends SmartBaseActivity implements View.O
     private void setCountTimer() {
         // 60 * 1000 ms in total, ticking every 1000 ms. The label shows whole seconds by integer
         // division, e.g. 59999 / 1000 = 59, shown as "59s".
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 verifyTimeView.setText(millisUntilFinished / 1000 + "s");
@@ -210,6 +212,14 @@ public class ActivateAccountActivity extends SmartBaseActivity implements View.O
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -330,6 +340,7 @@ public class ActivateAccountActivity extends SmartBaseActivity implements View.O
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                ToastUtils.showToast(ActivateAccountActivity.this, "激活失败");
             }
         });
     }
