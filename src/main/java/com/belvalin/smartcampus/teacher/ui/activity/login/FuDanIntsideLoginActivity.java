@@ -204,7 +204,7 @@ public class FuDanIntsideLoginActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(FuDanIntsideLoginActivity.this, "登录失败");
             }
         });
     }
@@ -224,10 +224,12 @@ public class FuDanIntsideLoginActivity extends SmartBaseActivity {
         AbSharedUtil.putString(this, "nickName", loginInfo.getNickname());
         AbSharedUtil.putString(this, "headIconUrl", loginInfo.getHeadIconUrl());
         AbSharedUtil.putBoolean(this, "isLogin", true);
-        AbSharedUtil.putString(getApplicationContext(), "realName", loginInfo.getEntranceGuardAccount().getRealName());
-        AbSharedUtil.putString(getApplicationContext(), "originalUnit", loginInfo.getEntranceGuardAccount().getOriginalUnit());
-        AbSharedUtil.putInt(getApplicationContext(), "identity", loginInfo.getEntranceGuardAccount().getIdentity());
-        AbSharedUtil.putString(getApplicationContext(), "portraitUrl", loginInfo.getEntranceGuardAccount().getPortraitUrl());
+        if (loginInfo.getEntranceGuardAccount() != null) {
+            AbSharedUtil.putString(getApplicationContext(), "realName", loginInfo.getEntranceGuardAccount().getRealName());
+            AbSharedUtil.putString(getApplicationContext(), "originalUnit", loginInfo.getEntranceGuardAccount().getOriginalUnit());
+            AbSharedUtil.putInt(getApplicationContext(), "identity", loginInfo.getEntranceGuardAccount().getIdentity());
+            AbSharedUtil.putString(getApplicationContext(), "portraitUrl", loginInfo.getEntranceGuardAccount().getPortraitUrl());
+        }
         LoginAccount.School school = loginInfo.getSchool();
         if (school != null) {
             AbSharedUtil.putString(this, "schId", school.getId());
