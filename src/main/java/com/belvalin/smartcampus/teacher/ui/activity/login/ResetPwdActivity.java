@@ -74,6 +74,8 @@ public class ResetPwdActivity extends SmartBaseActivity implements View.OnClickL
 
     private HashMap<String,String> verifyCodeMap;
 
+    private CountDownTimer timer;
+
     /**
      * Builds a plain intent with no extras; the page reads nothing from its intent.
      */
@@ -223,7 +225,7 @@ public class ResetPwdActivity extends SmartBaseActivity implements View.OnClickL
         // Ticks once per second for 60 s and shows whole seconds by integer division, so 45300 ms
         // left shows "45s". While it runs, the get-code view is hidden, so no second timer can be
         // started from it.
-        new CountDownTimer(60000,1000){
+        timer = new CountDownTimer(60000,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -235,6 +237,14 @@ public class ResetPwdActivity extends SmartBaseActivity implements View.OnClickL
                 sendVerifyCodeLayUnVisible();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private boolean checkInputValue() {
@@ -295,7 +305,6 @@ public class ResetPwdActivity extends SmartBaseActivity implements View.OnClickL
         apiService.sendPhoneVerifyCodeV2(verifyCodeMap).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                ToastUtils.showToast(ResetPwdActivity.this,"成功"+JSONUtils.toJSON(response.body()));
                 // Only HTTP-successful responses are read. A body code of 200 means sent; any
                 // other code shows the server's "desc".
                 if(response.isSuccessful()){
@@ -355,7 +364,7 @@ public class ResetPwdActivity extends SmartBaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(ResetPwdActivity.this, "密码修改失败");
             }
         });
 
