@@ -134,10 +134,14 @@ public class EditConsumablesActivity extends SmartBaseActivity implements Resour
                 if (StrUtils.isEmpty(count)) {
                     editCount.setText(String.valueOf(0));
                 } else {
-                    if (Integer.parseInt(count) <= 0) {
-                        editCount.setText(String.valueOf(0));
-                    } else {
-                        editCount.setText(String.valueOf(Integer.parseInt(count) - 1));
+                    try {
+                        if (Integer.parseInt(count) <= 0) {
+                            editCount.setText(String.valueOf(0));
+                        } else {
+                            editCount.setText(String.valueOf(Integer.parseInt(count) - 1));
+                        }
+                    } catch (NumberFormatException e) {
+                        // Text that is not a whole number is left as typed.
                     }
                 }
                 break;
@@ -147,7 +151,11 @@ public class EditConsumablesActivity extends SmartBaseActivity implements Resour
                 if (StrUtils.isEmpty(count)) {
                     editCount.setText(String.valueOf(1));
                 } else {
-                    editCount.setText(String.valueOf(Integer.parseInt(count) + 1));
+                    try {
+                        editCount.setText(String.valueOf(Integer.parseInt(count) + 1));
+                    } catch (NumberFormatException e) {
+                        // Text that is not a whole number is left as typed.
+                    }
                 }
                 break;
         }
