@@ -30,6 +30,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 import com.johnson.commonlibs.common_utils.utils.DialogFactory;
@@ -256,9 +257,13 @@ public class NoticeInfoActivity extends SmartBaseActivity {
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first result is checked. For the camera request that is CAMERA, so the storage
-        // grant is not looked at. A grant returns without calling super.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Every result must be granted, so the camera request also needs the storage grant. A
+        // grant returns without calling super.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             if (requestCode == 1) {
                 intentPicCap();
             } else if (requestCode == 3) {
@@ -294,6 +299,7 @@ public class NoticeInfoActivity extends SmartBaseActivity {
                 cursor.moveToFirst();
                 //getColumnIndex(String colName)：从零开始返回colName的列索引值，如果未找到返回-1
                 imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 showImageView();
                 break;
             case 2:
@@ -314,6 +320,7 @@ public class NoticeInfoActivity extends SmartBaseActivity {
 
     private void hideImageView() {
         imageViewClose.setVisibility(View.GONE);
+        Glide.clear(imageView);
         imageView.setImageResource(R.mipmap.upload);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
@@ -331,13 +338,17 @@ public class NoticeInfoActivity extends SmartBaseActivity {
                         LogUtil.e("token", "token received");
                         //拿到token，开始上传
                         uploadQiniuFile(token, imagePath, 0);
+                        return;
                     }
                 }
+                uploadDialog.dismiss();
+                Toast.makeText(NoticeInfoActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                uploadDialog.dismiss();
+                Toast.makeText(NoticeInfoActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -370,6 +381,8 @@ public class NoticeInfoActivity extends SmartBaseActivity {
                     }
                 } else {
                     LogUtil.e("qiniu", "Upload Fail");
+                    uploadDialog.dismiss();
+                    Toast.makeText(NoticeInfoActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
                 }
                 LogUtil.e("qiniu", "key=" + key);
                 LogUtil.e("qiniu", "res=" + res);
@@ -380,8 +393,8 @@ public class NoticeInfoActivity extends SmartBaseActivity {
 
     private void sendNotice() {
         sendMsgParam.setContent(content);
-        // Empty when no image was attached, in which case picUrl is left as it was.
-        if (!StrUtils.isEmpty(imagePathsQin)) sendMsgParam.setPicUrl(imagePathsQin);
+        // Empty when no image was attached, in which case picUrl is cleared.
+        sendMsgParam.setPicUrl(imagePathsQin);
         // The sender id is read from shared preferences under "accountId".
         sendMsgParam.setSendAccountId(AbSharedUtil.getString(NoticeInfoActivity.this, "accountId"));
         sendMsgParam.setSendToMsgType(type);
@@ -404,6 +417,7 @@ public class NoticeInfoActivity extends SmartBaseActivity {
             @Override
             public void onFailure(Call<SendResultModel> call, Throwable t) {
                 uploadDialog.dismiss();
+                Toast.makeText(NoticeInfoActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
