@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -122,7 +123,7 @@ public class ReceiverActivity extends SmartBaseActivity implements MyExAdapter.C
 
             @Override
             public void onFailure(Call<ReceiverListModel> call, Throwable t) {
-
+                Toast.makeText(ReceiverActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -220,12 +221,24 @@ public class ReceiverActivity extends SmartBaseActivity implements MyExAdapter.C
         switch (model.getType()) {
             case 2:
                 sendMsgParam.getReceiveGroupIds().remove(model.getId());
+                for (ReceiverListModel.BodyBean.GroupListBean bean : groupListBeans) {
+                    if (model.getId().equals(bean.getGroupId())) {
+                        bean.setChecked(false);
+                    }
+                }
                 break;
             case 1:
                 sendMsgParam.getReceiveClassesIds().remove(model.getId());
                 break;
             case 4:
                 sendMsgParam.getReceiveAccountIds().remove(model.getId());
+                for (List<ReceiverListModel.BodyBean.GroupListBean.PersonIdListBean> persons : childList) {
+                    for (ReceiverListModel.BodyBean.GroupListBean.PersonIdListBean bean : persons) {
+                        if (model.getId().equals(bean.getAccountId())) {
+                            bean.setChecked(false);
+                        }
+                    }
+                }
                 break;
         }
         mData.remove(model);
