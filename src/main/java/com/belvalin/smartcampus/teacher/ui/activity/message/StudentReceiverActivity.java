@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -106,6 +107,7 @@ public class StudentReceiverActivity extends SmartBaseActivity implements Choose
 
             @Override
             public void onFailure(Call<ReceiverListModel> call, Throwable t) {
+                Toast.makeText(StudentReceiverActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -165,6 +167,11 @@ public class StudentReceiverActivity extends SmartBaseActivity implements Choose
                 break;
             case 1:
                 sendMsgParam.getReceiveClassesIds().remove(model.getId());
+                for (ReceiverListModel.BodyBean.ClseeseListBean bean : classList) {
+                    if (model.getId().equals(bean.getClassesId())) {
+                        bean.setChecked(false);
+                    }
+                }
                 break;
             case 4:
                 sendMsgParam.getReceiveAccountIds().remove(model.getId());
