@@ -55,6 +55,7 @@ public class NewsSystemActivity extends SmartBaseActivity {
     private List<NewsSystemModel.BodyBean.ListBean> newsSystemModels = new ArrayList<>();
     private NewsDetailAdapter newsDetailAdapter;
     private NewsSystemModel newsSystemModel = new NewsSystemModel();
+    private Call<NewsSystemModel> messageCall;
 
 
     public static Intent getStartIntent(Context context, String groupName, String groupId) {
@@ -140,7 +141,7 @@ public class NewsSystemActivity extends SmartBaseActivity {
             public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
                 // Another page is requested only while the server total exceeds the loaded count.
                 // For example, with a total of 25 and 20 loaded, start becomes 3.
-                if (newsSystemModel.getBody().getTotal() > newsSystemModels.size()) {
+                if (messageCall == null && newsSystemModel.getBody().getTotal() > newsSystemModels.size()) {
                     start++;
                     requestMessage();
                 } else {
@@ -175,9 +176,21 @@ public class NewsSystemActivity extends SmartBaseActivity {
         map.put("start", start + "");
         map.put("length", length + "");
         map.put("msgType", msgType + "");
-        apiService.messageMessageList(map).enqueue(new Callback<NewsSystemModel>() {
+        if (messageCall != null) {
+            messageCall.cancel();
+        }
+        messageCall = apiService.messageMessageList(map);
+        messageCall.enqueue(new Callback<NewsSystemModel>() {
             @Override
             public void onResponse(Call<NewsSystemModel> call, Response<NewsSystemModel> response) {
+                if (call != messageCall) {
+                    recyclerView.hideMoreProgress();
+                    return;
+                }
+                messageCall = null;
+                if (!response.isSuccessful() && start > 1) {
+                    start--;
+                }
                 if (response.isSuccessful()) {
                     // The model is replaced before read-marking and refreshView, so both see only
                     // the page just received.
@@ -192,6 +205,14 @@ public class NewsSystemActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<NewsSystemModel> call, Throwable t) {
+                if (call != messageCall) {
+                    recyclerView.hideMoreProgress();
+                    return;
+                }
+                messageCall = null;
+                if (start > 1) {
+                    start--;
+                }
                 recyclerView.hideMoreProgress();
                 recyclerView.setRefreshing(false);
             }
