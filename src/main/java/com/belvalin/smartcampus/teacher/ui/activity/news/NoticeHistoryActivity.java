@@ -55,6 +55,7 @@ public class NoticeHistoryActivity extends SmartBaseActivity implements NoticeHi
     public void onResume() {
         super.onResume();
 
+        start = 1;
         requestNotice();
     }
 
@@ -132,6 +133,7 @@ public class NoticeHistoryActivity extends SmartBaseActivity implements NoticeHi
     }
 
     private void requestNotice() {
+        final int page = start;
         apiService.messageMsgLsit(AbSharedUtil.getString(this, "accountId"), String.valueOf(start), String.valueOf(length), "0").enqueue(new Callback<MessageListModel>() {
             @Override
             public void onResponse(Call<MessageListModel> call, Response<MessageListModel> response) {
@@ -139,7 +141,7 @@ public class NoticeHistoryActivity extends SmartBaseActivity implements NoticeHi
                     messageListModel = response.body();
 
                     if (messageListModel.getCode() == 200) {
-                        if(messageListModel.getBody()!=null){
+                        if(messageListModel.getBody()!=null && page == start){
 
                             refreshView(messageListModel.getBody().getData());
                         }
@@ -152,6 +154,9 @@ public class NoticeHistoryActivity extends SmartBaseActivity implements NoticeHi
 
             @Override
             public void onFailure(Call<MessageListModel> call, Throwable t) {
+                if (start > 1) {
+                    start--;
+                }
 
                 binding.recyclerViewRefresh.hideMoreProgress();
                 binding.recyclerViewRefresh.setRefreshing(false);
