@@ -187,8 +187,10 @@ public class ApplyCarActivity extends SmartBaseActivity implements CarInfoAdapte
             // Subtract reverses add and moves one unit from chosen back to remaining.
             int remainNum = surplusCarList.get(position).getRemainNum();
             int nowChooseNum = surplusCarList.get(position).getNowChooseNum();
-            surplusCarList.get(position).setRemainNum(remainNum + 1);
-            surplusCarList.get(position).setNowChooseNum(nowChooseNum - 1);
+            if (nowChooseNum > 0) {
+                surplusCarList.get(position).setRemainNum(remainNum + 1);
+                surplusCarList.get(position).setNowChooseNum(nowChooseNum - 1);
+            }
         }
         // Every row is redrawn because a count changed.
         adapter.notifyDataSetChanged();
@@ -204,6 +206,13 @@ public class ApplyCarActivity extends SmartBaseActivity implements CarInfoAdapte
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     tvStartTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
+                }
+            }).setType(new boolean[]{true, true, true, true, true, false}).build().show();
+        } else if (view.getId() == R.id.rlyt_back_time) {
+            new TimePickerBuilder(this, new OnTimeSelectListener() {
+                @Override
+                public void onTimeSelect(Date date, View v) {
+                    tvBackTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
                 }
             }).setType(new boolean[]{true, true, true, true, true, false}).build().show();
         }
