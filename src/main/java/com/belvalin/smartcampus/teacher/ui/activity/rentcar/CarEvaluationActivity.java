@@ -104,7 +104,8 @@ public class CarEvaluationActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<CarEvaluationModel> call, Throwable t) {
-
+                btnCommit.setVisibility(View.GONE);
+                ToastUtils.showToast(CarEvaluationActivity.this, "网络请求失败，请稍后重试");
             }
         });
     }
@@ -204,7 +205,7 @@ public class CarEvaluationActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(CarEvaluationActivity.this, "网络请求失败，请稍后重试");
             }
         });
     }
