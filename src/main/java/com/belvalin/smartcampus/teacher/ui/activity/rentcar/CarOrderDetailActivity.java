@@ -163,6 +163,7 @@ public class CarOrderDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<CarOrderDetailModel> call, Throwable t) {
+                ToastUtils.showToast(CarOrderDetailActivity.this, "网络请求失败");
 
             }
         });
@@ -279,9 +280,11 @@ public class CarOrderDetailActivity extends SmartBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_change:
-                // Reads carOrderDetailModel, so this assumes the detail response has already
-                // arrived. The activity name is copied onto the body so the editor receives it
-                // with the order.
+                // Does nothing until the detail response has arrived with a body. The activity
+                // name is copied onto the body so the editor receives it with the order.
+                if (carOrderDetailModel == null || carOrderDetailModel.getBody() == null) {
+                    break;
+                }
                 if (jumpAim == TRAVEL) {
                     Intent intent1 = new Intent(CarOrderDetailActivity.this, NewUpdateCarActivity.class);
                     carOrderDetailModel.getBody().setActivityName(getIntent().getStringExtra("activityName"));
@@ -336,6 +339,7 @@ public class CarOrderDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                ToastUtils.showToast(CarOrderDetailActivity.this, "网络请求失败");
 
             }
         });
