@@ -89,7 +89,7 @@ public class CarOrderFlowActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<CarOrderFlowModel> call, Throwable t) {
-
+                ToastUtils.showToast(CarOrderFlowActivity.this, "加载失败，请检查网络");
             }
         });
     }
