@@ -155,25 +155,27 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
             @Override
             public void onResponse(Call<CarOrderDetailModel> call, Response<CarOrderDetailModel> response) {
                 if (response.isSuccessful()) {
-                    carOrderDetailModel = response.body();
+                    CarOrderDetailModel model = response.body();
 
                     // A successful HTTP response is not enough on its own. Only a body code of 200
                     // counts as success; any other code shows desc as a toast. Non-2xx responses
-                    // and network failures leave the screen as it is, with no message.
-                    if (carOrderDetailModel.getCode() == 200) {
+                    // leave the screen as it is, with no message; network failures show a toast.
+                    if (model.getCode() == 200) {
                         // If the code is 200 but the body is null, the views keep whatever they
                         // showed before.
-                        if (carOrderDetailModel.getBody() != null) {
+                        if (model.getBody() != null) {
+                            carOrderDetailModel = model;
                             setInfo();
                         }
                     } else {
-                        ToastUtils.showToast(CarOrderPreSuccessDetailActivity.this, carOrderDetailModel.getDesc());
+                        ToastUtils.showToast(CarOrderPreSuccessDetailActivity.this, model.getDesc());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CarOrderDetailModel> call, Throwable t) {
+                ToastUtils.showToast(CarOrderPreSuccessDetailActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -285,7 +287,8 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
                 applyChange();
                 break;
             case R.id.btn_download://下载发票
-                // All the cases below that read the body use the last detail response.
+                // All the cases below that read the body use the last successful detail response.
+                if (carOrderDetailModel == null) break;
                 String billUrl = carOrderDetailModel.getBody().getBillUrl();
                 if (StringUtils.isNullOrEmpty(billUrl)) {
                     ToastUtils.showToast(this, "当前没有可下载的发票");
@@ -294,6 +297,7 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
                 }
                 break;
             case R.id.tv_officer://现场负责人
+                if (carOrderDetailModel == null) break;
 
                 // Dialling is allowed only when the use-car date is less than 3 days away:
                 // 3*24*60*60*1000L = 259,200,000 ms. A date already in the past gives a negative
@@ -308,6 +312,7 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
                 }
                 break;
             case R.id.tv_diaodu://调度
+                if (carOrderDetailModel == null) break;
 
                 // This uses the same three-day rule as the field officer, but dials the schedule
                 // number.
@@ -333,6 +338,7 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
                 break;
             case R.id.btn_evaluation:
                 //跳转到用车评价界面
+                if (carOrderDetailModel == null) break;
                 Intent evaluationIntent = new Intent(getApplicationContext(), CarEvaluationActivity.class);
                 evaluationIntent.putExtra("id",id);
                 // The body goes across as an intent extra, so the evaluation screen does not fetch
@@ -358,7 +364,7 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
             int[] grantResults) {
         // Only request code 3 leads to a download. super is called only when the permission is
         // denied.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 3) {
                 downLoadBills(carOrderDetailModel.getBody().getBillUrl());
             }
@@ -370,7 +376,7 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
 
     /**
      * The change request sends the params of the last detail request. On code 200 the screen
-     * closes. Other codes show desc, and network failures show nothing.
+     * closes. Other codes show desc, and network failures show a toast.
      */
     private void applyChange() {
         Call<JsonObject> call = apiService.addCarRentalOrderChange(carRequestParam);
@@ -390,6 +396,7 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                ToastUtils.showToast(CarOrderPreSuccessDetailActivity.this, "网络异常，申请未提交");
             }
         });
     }
