@@ -157,8 +157,8 @@ public class CarOrderSuccessDetailActivity extends SmartBaseActivity {
                 .enqueue(new Callback<CarOrderDetailModel>() {
                              @Override
                              public void onResponse(Call<CarOrderDetailModel> call, Response<CarOrderDetailModel> response) {
-                                 // Transport failures and non-2xx responses change nothing on
-                                 // screen and show no message.
+                                 // Non-2xx responses change nothing on screen and show no
+                                 // message; transport failures show a toast.
                                  if (response.isSuccessful()) {
                                      carOrderDetailModel = response.body();
                                      // Only code 200 with a non-null body fills the views; any
@@ -175,6 +175,7 @@ public class CarOrderSuccessDetailActivity extends SmartBaseActivity {
 
                              @Override
                              public void onFailure(Call<CarOrderDetailModel> call, Throwable t) {
+                                 ToastUtils.showToast(CarOrderSuccessDetailActivity.this, "网络异常，请稍后重试");
                              }
                          }
                 );
@@ -266,6 +267,12 @@ public class CarOrderSuccessDetailActivity extends SmartBaseActivity {
      */
     @OnClick({R.id.title_right, R.id.iv_feedback, R.id.btn_download, R.id.tv_officer, R.id.tv_diaodu, R.id.btn_apply_change, R.id.btn_evaluation})
     public void onViewClicked(View view) {
+        if ((view.getId() == R.id.btn_download || view.getId() == R.id.tv_diaodu
+                || view.getId() == R.id.tv_officer || view.getId() == R.id.btn_evaluation)
+                && (carOrderDetailModel == null || carOrderDetailModel.getBody() == null)) {
+            ToastUtils.showToast(this, "订单详情尚未加载，请稍后重试");
+            return;
+        }
         switch (view.getId()) {
             case R.id.title_right:
                 Intent intent = new Intent(this, CarOrderFlowActivity.class);
@@ -331,7 +338,7 @@ public class CarOrderSuccessDetailActivity extends SmartBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 3 retries the invoice download once permission is granted; the superclass
         // is called only on denial.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 3) {
                 downLoadBills(carOrderDetailModel.getBody().getBillUrl());
             }
@@ -360,6 +367,7 @@ public class CarOrderSuccessDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                ToastUtils.showToast(CarOrderSuccessDetailActivity.this, "网络异常，申请未提交");
             }
         });
     }
