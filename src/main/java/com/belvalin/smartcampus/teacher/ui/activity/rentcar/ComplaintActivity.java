@@ -117,7 +117,7 @@ public class ComplaintActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<FeedBackCategoryModel> call, Throwable t) {
-
+                ToastUtils.showToast(ComplaintActivity.this, "获取反馈类型失败，请检查网络");
             }
         });
     }
@@ -145,6 +145,11 @@ public class ComplaintActivity extends SmartBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rlyt_feedback_type:
+                if (list == null) {
+                    ToastUtils.showToast(this, "正在获取反馈类型，请稍后再试");
+                    initData();
+                    break;
+                }
                 initPick(list);
                 break;
             case R.id.btn_apply:
@@ -190,7 +195,7 @@ public class ComplaintActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(ComplaintActivity.this, "提交失败，请检查网络");
             }
         });
     }
