@@ -147,7 +147,7 @@ public class ContactsActivity extends SmartBaseActivity implements CompoundButto
 
             @Override
             public void onFailure(Call<TravelListModel> call, Throwable t) {
-
+                ToastUtils.showToast(ContactsActivity.this, "旅行社列表加载失败，请检查网络");
             }
         });
     }
@@ -284,7 +284,7 @@ public class ContactsActivity extends SmartBaseActivity implements CompoundButto
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(ContactsActivity.this, "提交失败，请检查网络后重试");
             }
         });
     }
