@@ -280,8 +280,9 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
     //按当前用车级别获取包车活动列表
     private void requestActivityList() {
 
-        // The level is read from userType when the request is sent. The response, though, is
-        // stored under whatever userType is current when it arrives.
+        // The level is read from userType when the request is sent, and the response is stored
+        // under that same level.
+        final int requestLevel = userType;
         carRequestParam.setUseCarLevel(userType);
         apiService.getActivityList(carRequestParam).enqueue(new Callback<ActivityListModel>() {
             @Override
@@ -292,7 +293,7 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
                         if (model != null && model.getBody() != null && model.getBody().size() > 0) {
                             // Each level keeps its own cached list. Switching level later reuses
                             // that level's cache without another request.
-                            if (userType == USER_TYPE_SCHOOL) {
+                            if (requestLevel == USER_TYPE_SCHOOL) {
                                 school_activityList = model.getBody();
                                 initPick(school_activityList);
                             } else {
@@ -308,7 +309,7 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
 
             @Override
             public void onFailure(Call<ActivityListModel> call, Throwable t) {
-
+                ToastUtils.showToast(NewApplyCarActivity.this, "请求失败，请稍后再试");
             }
         });
     }
@@ -337,15 +338,23 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
                             }
                             if (!hasCar) {
                                 // When no row has a spare car, the list is hidden, no toast is
-                                // shown, and surplusCarList keeps its previous rows.
+                                // shown, and the previous rows and totals are cleared.
+                                surplusCarList.clear();
+                                carsNum = 0;
+                                seatsNum = 0;
+                                tvCount.setText("共计  " + carsNum + "  辆,座位数：  " + seatsNum);
+                                adapter.notifyDataSetChanged();
                                 showEmptyLay();
                                 return;
                             }
                             recyclerView.setVisibility(View.VISIBLE);
                             tvNoCar.setVisibility(View.GONE);
                             // The previous query's rows, including their chosen counts, are
-                            // replaced. carsNum and seatsNum are not reset here.
+                            // replaced, and carsNum and seatsNum are reset with them.
                             surplusCarList.clear();
+                            carsNum = 0;
+                            seatsNum = 0;
+                            tvCount.setText("共计  " + carsNum + "  辆,座位数：  " + seatsNum);
                             surplusCarList.addAll(carListModel.getBody());
                             adapter.notifyDataSetChanged();
                         } else {
@@ -362,7 +371,7 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
 
             @Override
             public void onFailure(Call<CarListModel> call, Throwable t) {
-
+                ToastUtils.showToast(NewApplyCarActivity.this, "请求失败，请稍后再试");
             }
         });
     }
@@ -391,6 +400,7 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
                     recyclerViewChildplay.setAdapter(scenListAdapter);
                 } else {
                     llytChildplay.setVisibility(View.GONE);
+                    carRequestParam.setSceneArr(null);
                 }
                 carRequestParam.setActivityId(bodyBean.getId());
                 carRequestParam.setActivityCategory(bodyBean.getActivityCategory());
@@ -699,9 +709,9 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
             int remainNum = info.getRemainNum();
             //当前已经选择的数量
             int nowNum = info.getNowChooseNum();
-            // Plus is allowed only while the row reports spare cars. remainNum itself is not
-            // changed here.
-            if (remainNum > 0) {
+            // Plus is allowed only while the chosen count is below the row's spare cars.
+            // remainNum itself is not changed here.
+            if (nowNum < remainNum) {
                 info.setNowChooseNum(++nowNum);
                 carsNum++;
                 seatsNum += info.getSeatNum();
@@ -710,7 +720,10 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
             }
         } else if (view.getId() == R.id.iv_subtract) {
             int remainNum = info.getRemainNum();
-            // The row's count is lowered before the zero check on the overall total.
+            // Nothing changes when this row has no chosen cars.
+            if (info.getNowChooseNum() <= 0) {
+                return;
+            }
             info.setNowChooseNum(info.getNowChooseNum() - 1);
             if (carsNum == 0) {
                 return;

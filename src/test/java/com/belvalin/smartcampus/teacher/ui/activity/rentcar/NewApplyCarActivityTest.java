@@ -133,10 +133,9 @@ public class NewApplyCarActivityTest {
         LoginFlow.waitForToast("返程时间不能小于发车时间");
         LoginFlow.click(form, R.id.rlyt_back_time);
         RentCarFlow.pick(2030, 5, 20, 17, 0);
-        // one bus is left on that day, but the form lets a second be added
+        // one bus is left on that day, and the form refuses a second
         RentCarFlow.row(form.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_add).performClick();
-        LoginFlow.click(form, R.id.btn_apply);
-        LoginFlow.waitForToast("大巴余量不足");
+        LoginFlow.waitForToast("暂时没有可用车辆了");
         assertFalse(form.isFinishing());
         assertEquals(6, RentCarApi.records(server, "orders").size());
     }
