@@ -320,9 +320,11 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
         etSceneContactPhone.setText(orderInfo.getFieldContactMobile());
         etStartSite.setText(orderInfo.getDeparturePoint());//发车地点
         tvOncarTime.setText(DateUtils.time2StringMM(orderInfo.getDepartureDate(),"yyyy-MM-dd HH:mm"));
+        carRequestParam.setDepartureDate(DateUtils.time2StringMM(orderInfo.getDepartureDate(),"yyyy-MM-dd HH:mm:ss"));
         // A kickback date of 0 means none was set, so the back-time label stays empty.
         if (orderInfo.getKickbackDate() != 0){
             tvBackTime.setText(DateUtils.time2StringMM(orderInfo.getKickbackDate(),"yyyy-MM-dd HH:mm"));
+            carRequestParam.setKickbackDate(DateUtils.time2StringMM(orderInfo.getKickbackDate(),"yyyy-MM-dd HH:mm"));
         }
         etDownSite.setText(orderInfo.getDropOffPlace());
         List<CarOrderDetailModel.BodyBean.DestinationInfoListBean> list = orderInfo.getDestinationInfoList();
@@ -401,6 +403,7 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
 
         // The current level is written into the request, so the returned activities match the
         // selected radio button.
+        final int requestLevel = userType;
         carRequestParam.setUseCarLevel(userType);
 
         apiService.getActivityList(carRequestParam).enqueue(new Callback<ActivityListModel>() {
@@ -410,9 +413,8 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
                     ActivityListModel activityListModel = response.body();
                     if (activityListModel.getCode() == 200) {
                         if (activityListModel != null && activityListModel.getBody() != null && activityListModel.getBody().size() > 0) {
-                            // userType is read when the response arrives. If the level changed
-                            // meanwhile, the result is cached under the current level.
-                            if (userType == USER_TYPE_SCHOOL){
+                            // The result is cached under the level it was requested for.
+                            if (requestLevel == USER_TYPE_SCHOOL){
                                 school_activityList = activityListModel.getBody();
                                 initPick(school_activityList);
 
@@ -427,10 +429,10 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
                 }
             }
 
-            // Failures are ignored and the cache stays null. The area branch of the activity row
-            // asks again on the next tap.
+            // The cache stays null, so the activity row asks again on the next tap.
             @Override
             public void onFailure(Call<ActivityListModel> call, Throwable t) {
+                ToastUtils.showToast(NewUpdateCarActivity.this, "请求失败，请稍后再试");
             }
         });
     }
@@ -449,8 +451,8 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
 
                         if (carListModel.getBody() != null && carListModel.getBody().size()>0){
 
-                            // If no car type has remainNum above 0, only the empty layout is
-                            // shown. surplusCarList and the totals keep their previous values.
+                            // If no car type has remainNum above 0, the empty layout is shown and
+                            // the previous rows and totals are cleared.
                             boolean isHaveCar = false;
                             for (CarListModel.BodyBean bodyBean:carListModel.getBody()
                                     ) {
@@ -459,6 +461,11 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
                                 }
                             }
                             if (!isHaveCar){
+                                surplusCarList.clear();
+                                carsNum = 0;
+                                seatsNum = 0;
+                                tvCount.setText("共计  "+carsNum+"  辆,"+"座位数："+"  "+seatsNum);
+                                adapter.notifyDataSetChanged();
                                 showEmptyLay();
                                 return;
                             }
@@ -511,7 +518,7 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
 
             @Override
             public void onFailure(Call<CarListModel> call, Throwable t) {
-
+                ToastUtils.showToast(NewUpdateCarActivity.this, "请求失败，请稍后再试");
             }
         });
     }
@@ -534,8 +541,6 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 ActivityListModel.BodyBean bodyBean = activitiesList.get(options1);
                 tvActivityType.setText(bodyBean.getActivityName());//活动类型
-                //请求车辆余量
-                requestCarInfo();
 
                 //该活动 展示活动场景列表
                 if (bodyBean.getId().equals("8a828e0863b4e2620163b4e2aa4e0008")){
@@ -553,6 +558,8 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
 
                 carRequestParam.setActivityId(bodyBean.getId());
                 carRequestParam.setActivityCategory(bodyBean.getActivityCategory());
+                //请求车辆余量
+                requestCarInfo();
             }
         }).isDialog(true).build();
         // options1 indexes activitiesList, so the picker must be filled with the same list the
@@ -577,9 +584,7 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
                         initPick(school_activityList);
                         pvCustomOptions.show();
                     }else {
-                        if (!StringUtils.isNullOrEmpty(carRequestParam.getActivityId())) {
-                            requestCarInfo();
-                        }
+                        requestActivityList();
                     }
 
                 }else {
@@ -827,8 +832,13 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
             int remainNum = bodyBean.getRemainNum();
             int nowChooseNum = bodyBean.getNowChooseNum();
 
-            // Adding requires only that the type's remainNum is above 0.
-            if (remainNum > 0) {
+            // remainNum counts the cars this order holds as taken, so they are added back.
+            for (CarOrderDetailModel.BodyBean.CarInfoListBean car : orderInfo.getCarInfoList()) {
+                if (car.getCarTypeId().equals(bodyBean.getId())) {
+                    remainNum++;
+                }
+            }
+            if (nowChooseNum < remainNum) {
                 nowChooseNum++;
                 bodyBean.setNowChooseNum(nowChooseNum);
 
@@ -845,6 +855,9 @@ public class NewUpdateCarActivity extends SmartBaseActivity implements CarInfoAd
             int remainNum = bodyBean.getRemainNum();
             int nowChooseNum = bodyBean.getNowChooseNum();
 
+            if (nowChooseNum <= 0){
+                return;
+            }
             nowChooseNum--;
             bodyBean.setNowChooseNum(nowChooseNum);
 

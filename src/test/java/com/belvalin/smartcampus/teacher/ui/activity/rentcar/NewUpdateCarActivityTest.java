@@ -68,6 +68,17 @@ public class NewUpdateCarActivityTest {
     }
 
     @Test
+    public void theBusesTheOrderHoldsCountAsFreeButNoMore() {
+        NewUpdateCarActivity form = openChange();
+        // two of the three buses are the order's own, so one more can be added, not two
+        RentCarFlow.row(form.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_add).performClick();
+        waitForText(form, "共计  3  辆,座位数：  135");
+        RentCarFlow.row(form.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_add).performClick();
+        LoginFlow.waitForToast("暂时没有可用车辆了");
+        waitForText(form, "共计  3  辆,座位数：  135");
+    }
+
+    @Test
     public void anOrderConfirmedMeanwhileIsNotChanged() {
         NewUpdateCarActivity form = openChange();
         synchronized (server) {
