@@ -277,6 +277,7 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
     private void requestActivityList() {
         // The level sent follows the current radio choice. The result is cached per level, so
         // switching level never reuses the other level's list.
+        final int requestLevel = userType;
         carRequestParam.setUseCarLevel(userType);
         apiService.getActivityList(carRequestParam).enqueue(new Callback<ActivityListModel>() {
             @Override
@@ -286,9 +287,8 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
                     if (activityListModel.getCode() == 200) {
                         // A missing or empty body leaves the picker closed and shows no message.
                         if (activityListModel != null && activityListModel.getBody() != null && activityListModel.getBody().size() > 0) {
-                            // userType is read when the response arrives, so the list is filed
-                            // under whatever level is selected at that moment.
-                            if (userType == USER_TYPE_SCHOOL) {
+                            // The list is filed under the level it was requested for.
+                            if (requestLevel == USER_TYPE_SCHOOL) {
                                 school_activityList = activityListModel.getBody();
                                 initPick(school_activityList);
                             } else {
@@ -326,7 +326,8 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
                     if (carListModel.getCode() == 200) {
                         if (carListModel.getBody() != null && carListModel.getBody().size() > 0) {
                             // The list is shown only if at least one car type has remainNum above
-                            // zero. Otherwise the empty layout replaces it.
+                            // zero. Otherwise the empty layout replaces it and the previous rows
+                            // and totals are cleared.
                             boolean canApply = false;
                             for (CarListModel.BodyBean car : carListModel.getBody()
                                     ) {
@@ -335,6 +336,11 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
                                 }
                             }
                             if(!canApply){
+                                surplusCarList.clear();
+                                adapter.notifyDataSetChanged();
+                                carsNum = 0;
+                                seatsNum = 0;
+                                tvCount.setText("共计" + "  " + carsNum + "  " + "辆,座位数：" + "  " + seatsNum);
                                 showEmptyLay();
                                 return;
                             }
@@ -345,6 +351,9 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
                             surplusCarList.clear();
                             surplusCarList.addAll(carListModel.getBody());
                             adapter.notifyDataSetChanged();
+                            carsNum = 0;
+                            seatsNum = 0;
+                            tvCount.setText("共计" + "  " + carsNum + "  " + "辆,座位数：" + "  " + seatsNum);
                         } else {
                             showEmptyLay();
                             ToastUtils.showToast(SmartApplication.getInstance(), "没有可以用的车啦");
@@ -357,7 +366,7 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
 
             @Override
             public void onFailure(Call<CarListModel> call, Throwable t) {
-
+                ToastUtils.showToast(TravelApplyCarActivity.this, "请求失败，请稍后再试");
             }
         });
     }
@@ -387,6 +396,7 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
                     recyclerViewChildplay.setAdapter(adapter);
                 }else {
                     llytChildplay.setVisibility(View.GONE);
+                    carRequestParam.setSceneArr(null);
                 }
                 // The activity is stored before the date check. If the dates are still missing,
                 // choosing the second date triggers the car request instead.
@@ -653,7 +663,7 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(TravelApplyCarActivity.this, "请求失败，请稍后再试");
             }
         });
 
@@ -673,7 +683,7 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
         if (v.getId() == R.id.iv_add) {
             int remianNum = car.getRemainNum();
             int choose = car.getNowChooseNum();
-            if (remianNum > 0) {
+            if (remianNum > choose) {
                 choose++;
                 car.setNowChooseNum(choose);
                 carsNum++;
@@ -684,6 +694,9 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
         } else if (v.getId() == R.id.iv_subtract) {
             int remianNum = car.getRemainNum();
             int choose = car.getNowChooseNum();
+            if (choose <= 0) {
+                return;
+            }
             choose--;
             car.setNowChooseNum(choose);
 
