@@ -140,6 +140,7 @@ public class TravelCarOrderListActivity extends SmartBaseActivity {
         mationParamVoBean.setLength(this.length);
         mationParamVoBean.setStart(this.start);
         param.setPaginationParamVo(mationParamVoBean);
+        final int page = this.start;
         // The school id comes from shared preferences under "schId".
         param.setSchoolId(AbSharedUtil.getString(this, "schId"));
         param.setTravelId(travelInfoBean.getId());
@@ -149,6 +150,10 @@ public class TravelCarOrderListActivity extends SmartBaseActivity {
         apiService.getCarRentalList(param).enqueue(new Callback<CarRentListModel>() {
             @Override
             public void onResponse(Call<CarRentListModel> call, Response<CarRentListModel> response) {
+                if (page != start) {
+                    // a newer request for another page has replaced this one
+                    return;
+                }
                 if (response.isSuccessful()) {
                     carRentListModel = response.body();
                     // A code of 200 in the body means success at the application level, apart from
@@ -156,14 +161,18 @@ public class TravelCarOrderListActivity extends SmartBaseActivity {
                     if (carRentListModel != null && carRentListModel.getCode() == 200) {
                         if (carRentListModel.getBody() != null && carRentListModel.getBody().getData() != null && carRentListModel.getBody().getData().size() > 0) {
                             refreshListView(carRentListModel.getBody().getData());
-                        } else {
-                            // A missing or empty data list clears everything shown, whatever page
-                            // was asked for.
+                        } else if (start == 1) {
+                            // A missing or empty first page clears everything shown.
                             showEmptyLay();
                         }
-                    } else if (carRentListModel != null) {
-                        ToastUtils.showToast(TravelCarOrderListActivity.this, carRentListModel.getDesc());
+                    } else {
+                        if (carRentListModel != null) {
+                            ToastUtils.showToast(TravelCarOrderListActivity.this, carRentListModel.getDesc());
+                        }
+                        restorePage(page);
                     }
+                } else {
+                    restorePage(page);
                 }
                 // The spinners stop after every response, including HTTP errors and codes other
                 // than 200.
@@ -173,10 +182,18 @@ public class TravelCarOrderListActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<CarRentListModel> call, Throwable t) {
+                restorePage(page);
                 recyclerView.hideMoreProgress();
                 recyclerView.setRefreshing(false);
             }
         });
+    }
+
+    private void restorePage(int page) {
+        // a later page that did not load is asked for again on the next load-more
+        if (page > 1 && page == start) {
+            start--;
+        }
     }
 
     private void refreshListView(List<CarRentListModel.BodyBean.DataBean> dataList) {
