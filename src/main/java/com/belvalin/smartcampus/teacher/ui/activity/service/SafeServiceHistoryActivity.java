@@ -134,6 +134,10 @@ public class SafeServiceHistoryActivity extends SmartBaseActivity implements Saf
 
                     @Override
                     public void onFailure(Call<SafeServiceModel> call, Throwable t) {
+                        recyclerView.hideMoreProgress();
+                        recyclerView.setRefreshing(false);
+                        Toast.makeText(SafeServiceHistoryActivity.this,
+                                "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
