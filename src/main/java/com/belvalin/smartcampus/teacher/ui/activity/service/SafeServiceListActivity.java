@@ -137,6 +137,10 @@ public class SafeServiceListActivity extends SmartBaseActivity implements View.O
 
                     @Override
                     public void onFailure(Call<SafeServiceModel> call, Throwable t) {
+                        recyclerView.hideMoreProgress();
+                        recyclerView.setRefreshing(false);
+                        Toast.makeText(SafeServiceListActivity.this,
+                                t.getMessage(), Toast.LENGTH_SHORT ).show();
                     }
                 });
     }
