@@ -219,6 +219,7 @@ public class StudentAttendanceActivity extends SmartBaseActivity implements View
                     attendanceViewItem.getAttendanceClassView().setBackgroundResource(R.drawable.shape_student_bg);
                     attendanceViewItem.getAttendanceClassView().setTextColor(getResources().getColor(R.color.white));
                     classId = (String) attendanceViewItem.getAttendanceClassView().getTag();
+                    teacherId = attendanceClassModel.getTeacherId();
                     requestAttendanceList(classId, textViewTimeValue.getText().toString());
                 }
             });
@@ -237,18 +238,21 @@ public class StudentAttendanceActivity extends SmartBaseActivity implements View
         apiService.getAttendanceList(classId, date).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                recyclerView.setRefreshing(false);
                 if (response.isSuccessful() && response.isSuccessful()) {
-                    recyclerView.setRefreshing(false);
                     LogUtil.e("class", "body===" + response.body().toString());
                     // This is the code inside the JSON payload, separate from the HTTP status
                     // checked above. Only 200 updates the list.
                     if (response.body().get("code").getAsInt() == 200) {
                         JsonElement element = response.body().get("body");
+                        if (studentAttends != null) {
+                            studentAttends.clear();
+                        }
 
                         // A JSON null body arrives as a JsonNull instance, not a Java null, so it
                         // is screened out here before the cast. A missing key gives a Java null,
                         // which the next check catches. Either way, and for an empty array, the
-                        // previous list stays on screen.
+                        // list is left empty.
                         if (!(element instanceof JsonNull)) {
                             JsonArray body = (JsonArray) element;
                             if (body != null && body.size() > 0) {
@@ -266,6 +270,7 @@ public class StudentAttendanceActivity extends SmartBaseActivity implements View
                                 }
                             }
                         }
+                        searchStudentData();
                     }
                 }
             }
@@ -323,7 +328,7 @@ public class StudentAttendanceActivity extends SmartBaseActivity implements View
             // The dialog's month is 0-based. It is shifted to 1-based before being compared with
             // monthNow. A day in any other month only shows a toast and changes nothing.
             month = month + 1;
-            if (month == monthNow) {  //选择的日期需要是当前月的
+            if (month == monthNow && year == mYear) {  //选择的日期需要是当前月的
                 mMonth = month;
                 mDay = dayOfMonth;
                 refreshTimeView();

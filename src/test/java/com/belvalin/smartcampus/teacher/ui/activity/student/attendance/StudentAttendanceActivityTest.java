@@ -90,6 +90,9 @@ public class StudentAttendanceActivityTest {
         click(screen, R.id.image_search);
         waitForText(screen, "孙小丽");
         assertFalse(ScreenText.of(screen).contains("周小军"));
+        // the search filters the other class's list too
+        tap(screen, "初二1班");
+        AppTestSupport.waitFor(() -> !ScreenText.of(screen).contains("孙小丽"));
     }
 
     @Test
