@@ -181,6 +181,13 @@ public class ChargeDetailActivity extends SmartBaseActivity implements ChargeDet
         outState.putString("paymentItemId", paymentItemId);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("classesId", classId);
+        outState.putString("paymentItemId", paymentItemId);
+    }
+
     private void initView(){
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -227,7 +234,7 @@ public class ChargeDetailActivity extends SmartBaseActivity implements ChargeDet
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(ChargeDetailActivity.this, t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
     }
