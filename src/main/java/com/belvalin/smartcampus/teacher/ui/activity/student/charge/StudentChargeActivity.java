@@ -92,10 +92,10 @@ public class StudentChargeActivity extends SmartBaseActivity {
                             Type older = new TypeToken<List<PaymentEventModel>>(){}.getType();
                             List<PaymentEventModel> tempModels = gson.fromJson(jsonArray.toString(), older);
                             if(paymentEventModels != null && tempModels != null && tempModels.size() > 0) {
-                                // Only the first model's inner list decides emptiness; if it has
-                                // no entries, the whole list is cleared instead of replaced. A
+                                // If no model's inner list has entries, the whole list is
+                                // cleared instead of replaced. A
                                 // null or empty array leaves the previous content in place.
-                                if(tempModels.get(0).getList().size() > 0) {
+                                if(hasEntries(tempModels)) {
                                     paymentEventModels.clear();
                                     paymentEventModels.addAll(tempModels);
                                     if(adapter != null)
@@ -105,7 +105,11 @@ public class StudentChargeActivity extends SmartBaseActivity {
                                 }
                             }
                         }
+                    }else{
+                        showReloadLay();
                     }
+                }else{
+                    showReloadLay();
                 }
             }
 
@@ -121,6 +125,14 @@ public class StudentChargeActivity extends SmartBaseActivity {
 
     private void showReloadLay(){
         reloadLay.setVisibility(View.VISIBLE);
+    }
+
+    private boolean hasEntries(List<PaymentEventModel> models){
+        for(PaymentEventModel m : models){
+            if(m != null && m.getList() != null && m.getList().size() > 0)
+                return true;
+        }
+        return false;
     }
 
     private void showEmptyLay(){

@@ -8,6 +8,7 @@ import com.belvalin.smartcampus.teacher.R;
 import com.belvalin.smartcampus.teacher.ScreenText;
 import com.belvalin.smartcampus.teacher.base.SmartApplication;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.johnson.commonlibs.common_utils.utils.AbSharedUtil;
 
 import org.junit.Before;
@@ -52,6 +53,18 @@ public class StudentChargeActivityTest {
                 started(items, ChargeDetailActivity.class)).setup().get();
         waitForText(detail, "王小明");
         return detail;
+    }
+
+    /** The first class has no items: the other class's items still show. */
+    @Test
+    public void theOtherClassesItemsShowWhenTheFirstClassHasNone() {
+        for (String id : new String[]{"pay1", "pay2"}) {
+            server.find("payments", "paymentItemId", id).getAsJsonArray("classesIds").remove(new JsonPrimitive("c701"));
+        }
+        StudentChargeActivity items = Robolectric.buildActivity(StudentChargeActivity.class,
+                StudentChargeActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
+        waitForText(items, "12月午餐费");
+        assertTrue(ScreenText.of(items).contains("初二2班"));
     }
 
     @Test
