@@ -252,7 +252,7 @@ public class StudentApproveDetailActivity extends SmartBaseActivity implements V
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(StudentApproveDetailActivity.this, "提交审批意见失败");
             }
         });
     }
@@ -286,9 +286,15 @@ public class StudentApproveDetailActivity extends SmartBaseActivity implements V
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(StudentApproveDetailActivity.this, "提交审批意见失败");
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("equipment", mLeaveDetailModel);
     }
 
 
