@@ -142,15 +142,20 @@ public class StudentLeaveApproveListActivity extends SmartBaseActivity implement
         leaveParam.setStart(startPage);
         leaveParam.setLength(Integer.parseInt("10"));
 
+        final int requestPage = startPage;
         apiService.studentLeaveApprove(leaveParam).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.isSuccessful()) {
+                if (requestPage != startPage) {
+                    return;
+                }
+                if (response.isSuccessful() && response.body() != null) {
                     LogUtil.e("leave", "body===" + response.body().toString());
                     if (response.isSuccessful()) {
                         if (response.body().get("code").getAsInt() == 200) {
                             JsonObject body = response.body().getAsJsonObject("body");
                             if (body == null) {
+                                loadFailed();
                                 return;
                             }
                             JsonArray data = body.getAsJsonArray("data");
@@ -171,15 +176,21 @@ public class StudentLeaveApproveListActivity extends SmartBaseActivity implement
                                 // empty later page just stops the load-more progress.
                                 showEmptyLay();
                             }
+                        } else {
+                            loadFailed();
                         }
                     }
+                } else {
+                    loadFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                showReloadLay();
-                resetRefresh();
+                if (requestPage != startPage) {
+                    return;
+                }
+                loadFailed();
             }
         });
     }
@@ -301,6 +312,14 @@ public class StudentLeaveApproveListActivity extends SmartBaseActivity implement
 
     private void showReloadLay() {
         reloadLay.setVisibility(View.VISIBLE);
+    }
+
+    private void loadFailed() {
+        showReloadLay();
+        resetRefresh();
+        if (startPage > 1) {
+            startPage--;
+        }
     }
 
     @Override
