@@ -152,6 +152,7 @@ public class StudentLeaveNotesActivity extends SmartBaseActivity implements Comp
         // through.
         if (!dateCompare()){
             ToastUtils.showToast(this,"结束日期必须大于开始日期");
+            resetRefresh();
             return;
         }
 
@@ -162,16 +163,24 @@ public class StudentLeaveNotesActivity extends SmartBaseActivity implements Comp
         addLeaveParam.setLength(Integer.parseInt("10"));
         addLeaveParam.setStartDate(startDate);
         addLeaveParam.setEndDate(endDate);
+       final int requestPage = startPage;
        apiService.studentLeaveNotes(addLeaveParam).enqueue(new Callback<JsonObject>() {
            @Override
            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+               if (requestPage != startPage) {
+                   return;
+               }
                if (response.isSuccessful()&&response.isSuccessful()){
                    LogUtil.e("notes", "body===" + response.body().toString());
                    // The JSON "code" is checked apart from the HTTP status; any other code leaves
                    // the list unchanged.
                    if (response.body().get("code").getAsInt()==200){
                        JsonObject jsonBody=response.body().getAsJsonObject("body");
-                       if (jsonBody==null) return;
+                       if (jsonBody==null) {
+                           resetRefresh();
+                           showReloadLay();
+                           return;
+                       }
                        JsonArray jsonArray=jsonBody.getAsJsonArray("data");
                        LogUtil.e("notes", "jsonArray ===" + (jsonArray == null ? 0 : jsonArray.size()));
                        if (jsonArray!=null&&jsonArray.size()>0){
@@ -182,14 +191,24 @@ public class StudentLeaveNotesActivity extends SmartBaseActivity implements Comp
                        } else {
                            showEmptyLay();
                        }
+                   } else {
+                       resetRefresh();
+                       showReloadLay();
                    }
+               } else {
+                   resetRefresh();
+                   showReloadLay();
                }
            }
 
            @Override
            public void onFailure(Call<JsonObject> call, Throwable t) {
+               if (requestPage != startPage) {
+                   return;
+               }
                // Stops whichever progress indicator is showing, then offers the reload view.
                resetRefresh();
+               if (startPage > 1) startPage--;
                showReloadLay();
            }
        });
