@@ -126,7 +126,7 @@ public class LeaveStudentActivity extends SmartBaseActivity implements View.OnCl
      */
     private LeaveStatisticsModel.BodyBean bodyBean;
     /**
-     * Largest leave count seen by getLineData; the chart's left axis top is set to maxY + 5.
+     * Largest leave count in the data last passed to getLineData; the chart's left axis top is set to maxY + 5.
      */
     private float maxY = 0;
     private LeaveStatistsDetailsModel leaveStatistsDetailsModel;
@@ -222,12 +222,13 @@ public class LeaveStudentActivity extends SmartBaseActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        // Each header toggles its popup once the popup exists. A tap on the leave-type header with
-        // no popup yet fetches the types, and the popup is built and shown only when that response
-        // arrives.
+        // Each header builds and shows its popup on the first tap and toggles it later. A tap on
+        // the leave-type header with no popup yet fetches the types, and the popup is built and
+        // shown only when that response arrives.
         if (linearTime == view) {
             if (popWindowTime == null) {
                 createTimeChoose();
+                popWindowTime.showAsDropDown(linearTime);
             } else {
                 if (popWindowTime.isShowing()) {
                     popWindowTime.dismiss();
@@ -240,6 +241,9 @@ public class LeaveStudentActivity extends SmartBaseActivity implements View.OnCl
                 // Does nothing until the department statistics have arrived, since the entries
                 // come from that response.
                 createDepartChoose();
+                if (popWindowDepart != null) {
+                    popWindowDepart.showAsDropDown(linearDepart);
+                }
             } else {
                 if (popWindowDepart.isShowing()) {
                     popWindowDepart.dismiss();
@@ -417,7 +421,7 @@ public class LeaveStudentActivity extends SmartBaseActivity implements View.OnCl
         YAxis yAxisRight = lineChart.getAxisRight();
         yAxisLeft.setTextColor(Color.WHITE);
         yAxisLeft.setTextSize(10f);
-        // Top of the axis is the running maximum plus 5, e.g. a largest count of 15 gives a top of
+        // Top of the axis is the current data's maximum plus 5, e.g. a largest count of 15 gives a top of
         // 20, with 11 evenly spaced labels forced.
         yAxisLeft.setAxisMaximum(maxY + 5);
         yAxisLeft.setLabelCount(11, true);
@@ -431,6 +435,7 @@ public class LeaveStudentActivity extends SmartBaseActivity implements View.OnCl
 
     private LineData getLineData(List<LeaveStatisticsYearModel.BodyBean> people) {
         ArrayList<Entry> values = new ArrayList<Entry>();
+        maxY = 0;
         for (int i = 0; i < people.size(); i++) {
             float val = people.get(i).getLeaveCount();
             // X positions are 1-based: the entry at index i is drawn at x = i + 1.
@@ -544,12 +549,18 @@ public class LeaveStudentActivity extends SmartBaseActivity implements View.OnCl
         params.put("start", start + "");
         params.put("length", length + "");
         params.put("baseLeaveId", leaveTypeModel != null ? leaveTypeModel.getId() : "");
+        final int requestPage = start;
         apiService.leaveStatisticsLeaveStatisticsDetailsList(params).enqueue(new Callback<LeaveStatistsDetailsModel>() {
             @Override
             public void onResponse(Call<LeaveStatistsDetailsModel> call, Response<LeaveStatistsDetailsModel> response) {
+                if (requestPage != start) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     leaveStatistsDetailsModel = response.body();
                     refreshInfoItemView();
+                } else if (start > 1) {
+                    start--;
                 }
                 // Both spinners are stopped on success, on a non-success response and on failure,
                 // so the list never stays in a loading state.
@@ -559,6 +570,12 @@ public class LeaveStudentActivity extends SmartBaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<LeaveStatistsDetailsModel> call, Throwable t) {
+                if (requestPage != start) {
+                    return;
+                }
+                if (start > 1) {
+                    start--;
+                }
                 recyclerView.hideMoreProgress();
                 recyclerView.setRefreshing(false);
             }

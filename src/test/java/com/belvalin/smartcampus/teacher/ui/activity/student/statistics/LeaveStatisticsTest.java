@@ -59,7 +59,6 @@ public class LeaveStatisticsTest {
             float[] months = StatisticsFixtures.line((LineChart) screen.findViewById(R.id.line_chart));
             return months.length == 12 && months[2] != 2f;
         });
-        click(screen, R.id.linear_depart); // the first tap builds the list, the next one shows it
         click(screen, R.id.linear_depart);
         pickInPopup("初二年级组");
         AppTestSupport.waitFor(() -> !ScreenText.of(screen).contains("王小刚"));
