@@ -124,9 +124,8 @@ public class LeaveTeacherActivity extends SmartBaseActivity implements View.OnCl
     }
 
     /**
-     * This is the highest leave count seen in chart data, and the y-axis top is maxY + 5.
-     * getLineData only ever raises it, so the axis keeps the largest count seen since the screen
-     * opened.
+     * This is the highest leave count in the chart data last passed to getLineData, and the
+     * y-axis top is maxY + 5.
      */
     private float maxY = 0;
 
@@ -219,11 +218,12 @@ public class LeaveTeacherActivity extends SmartBaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // For the month and department filters, the first tap only builds the popup and later taps
-        // toggle it. The type popup is built and shown from the type-list callback.
+        // For the month and department filters, the first tap builds and shows the popup and later
+        // taps toggle it. The type popup is built and shown from the type-list callback.
         if (linearTime == v) {
             if (popWindowTime == null) {
                 createTimeChoose();
+                popWindowTime.showAsDropDown(linearTime);
             } else {
                 if (popWindowTime.isShowing()) {
                     popWindowTime.dismiss();
@@ -236,6 +236,9 @@ public class LeaveTeacherActivity extends SmartBaseActivity implements View.OnCl
                 // No popup is built until a statistics response exists, so a tap before then does
                 // nothing.
                 createDepartChoose();
+                if (popWindowDepart != null) {
+                    popWindowDepart.showAsDropDown(linearDepart);
+                }
             } else {
                 if (popWindowDepart.isShowing()) {
                     popWindowDepart.dismiss();
@@ -468,6 +471,7 @@ public class LeaveTeacherActivity extends SmartBaseActivity implements View.OnCl
 
     private LineData getLineData(List<LeaveStatisticsYearModel.BodyBean> body) {
         ArrayList<Entry> e1 = new ArrayList<>();
+        maxY = 0;
         for (int i = 0; i < body.size(); i++) {
             float count = body.get(i).getLeaveCount();
             // X values start at 1, so the twelfth entry is plotted at x = 12.
