@@ -380,6 +380,7 @@ public class StudentActivityActivity extends SmartBaseActivity implements View.O
       */
      private LineData getLineData(List<StatisticsActivityInfo.BodyBean.MonthBean> monthBeanList) {
          ArrayList<Entry> entries = new ArrayList<>();
+         maxY = 0;
          for (int i=0;i<monthBeanList.size();i++){
              float y = monthBeanList.get(i).getCount();
              Entry entry = new Entry(i+1,y);
@@ -417,7 +418,7 @@ public class StudentActivityActivity extends SmartBaseActivity implements View.O
          });
          // There is one row per entry for up to three entries. The loop below writes only the
          // first three entries.
-         if (gradeNameBeanList.size() == 3){
+         if (gradeNameBeanList.size() >= 3){
              linearDepart1.setVisibility(View.VISIBLE);
              linearDepart2.setVisibility(View.VISIBLE);
              linearDepart3.setVisibility(View.VISIBLE);
@@ -465,7 +466,7 @@ public class StudentActivityActivity extends SmartBaseActivity implements View.O
                  return rhs.getCount() - lhs.getCount();
              }
          });
-         if (realNameBeanList.size() == 3){
+         if (realNameBeanList.size() >= 3){
              linearRank1.setVisibility(View.VISIBLE);
              linearRank2.setVisibility(View.VISIBLE);
              linearRank3.setVisibility(View.VISIBLE);
@@ -505,10 +506,15 @@ public class StudentActivityActivity extends SmartBaseActivity implements View.O
 
      /**
       * Entries are matched by exact name against five fixed categories, each with its own row.
-      * Entries with any other name are skipped. This method only ever sets rows visible.
+      * Entries with any other name are skipped. Rows with no matching entry are hidden.
       */
      private void refreshLevelName() {
          List<StatisticsActivityInfo.BodyBean.LevelNameBean> levelNameBeanList = statisticsAwardInfo.getBody().getLevelName();
+         linearType1.setVisibility(View.GONE);
+         linearType2.setVisibility(View.GONE);
+         linearType3.setVisibility(View.GONE);
+         linearType4.setVisibility(View.GONE);
+         linearType5.setVisibility(View.GONE);
          for (StatisticsActivityInfo.BodyBean.LevelNameBean levelNameBean:levelNameBeanList){
              if (StrUtils.equals(levelNameBean.getName(),"志愿服务")){
                  // The text is the count, "人", a space and the name. The span enlarges only the
