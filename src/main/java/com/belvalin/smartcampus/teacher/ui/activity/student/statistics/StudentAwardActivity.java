@@ -460,9 +460,9 @@ public class StudentAwardActivity extends SmartBaseActivity implements View.OnCl
             }
         });
 
-        // Only sizes 0 to 3 change row visibility. A longer list leaves the rows as they were, and
-        // the loop below fills only the first three.
-        if (gradeNames.size() == 3) {
+        // A list of three or more shows all three rows, and the loop below fills only the first
+        // three.
+        if (gradeNames.size() >= 3) {
             linearDepart1.setVisibility(View.VISIBLE);
             linearDepart2.setVisibility(View.VISIBLE);
             linearDepart3.setVisibility(View.VISIBLE);
@@ -519,7 +519,7 @@ public class StudentAwardActivity extends SmartBaseActivity implements View.OnCl
             }
         });
 
-        if (realNames.size() == 3) {
+        if (realNames.size() >= 3) {
             linearRank1.setVisibility(View.VISIBLE);
             linearRank2.setVisibility(View.VISIBLE);
             linearRank3.setVisibility(View.VISIBLE);
@@ -562,10 +562,14 @@ public class StudentAwardActivity extends SmartBaseActivity implements View.OnCl
      * 刷新奖励级别布局
      */
     private void refreshLevelName() {
-        // Rows are matched by exact level name, and any other name is ignored. Rows are only ever
-        // made visible here, so a level missing from a later response keeps its earlier row and
-        // text.
+        // Rows are matched by exact level name, and any other name is ignored. All rows are hidden
+        // first, so a level missing from a later response shows no row.
         List<StatisticsAwardInfo.BodyBean.LevelNameBean> gradeNames = statisticsAwardInfo.getBody().getLevelName();
+        linearType1.setVisibility(View.GONE);
+        linearType2.setVisibility(View.GONE);
+        linearType3.setVisibility(View.GONE);
+        linearType4.setVisibility(View.GONE);
+        linearType5.setVisibility(View.GONE);
         for (StatisticsAwardInfo.BodyBean.LevelNameBean bean : gradeNames) {
             if (StrUtils.equals(bean.getName(), "国家级")) {
                 // The unit is 人 on a single line, unlike the 次 two-line form used in the ranking
