@@ -166,8 +166,7 @@ public class StudentStrongActivity extends SmartBaseActivity implements View.OnC
      */
     private String month;
     /**
-     * Largest count plotted so far. It is only ever raised, never reset, so it carries over across
-     * requests.
+     * Largest count in the current trend. It is reset each time the chart data is built.
      */
     private float maxY = 0;
     /**
@@ -377,8 +376,7 @@ public class StudentStrongActivity extends SmartBaseActivity implements View.OnC
         rAxis = lineChart.getAxisRight();
         lAxis.setTextColor(0xFFFFFFFF);
         lAxis.setTextSize(10f);
-        // Axis top is the largest count ever seen plus 5, e.g. counts 2, 7, 4 give 12. Because
-        // maxY is never lowered, a later set of smaller counts keeps the earlier top.
+        // Axis top is the largest count in the current data plus 5, e.g. counts 2, 7, 4 give 12.
         lAxis.setAxisMaximum(maxY + 5);//设置Y轴最大值
         // Forces exactly 11 evenly spaced labels between axis minimum and maximum.
         lAxis.setLabelCount(11, true);//设置标签个数
@@ -398,6 +396,7 @@ public class StudentStrongActivity extends SmartBaseActivity implements View.OnC
     private LineData getLineData(List<StatisticsAwardInfo.BodyBean.MonthBean> list) {
         // 折线上的点
         ArrayList<Entry> valsComp = new ArrayList<Entry>();
+        maxY = 0;
         // The x values start at 1, so the first list element sits at x = 1. The list order is kept
         // as received.
         for (int i = 0; i < list.size(); i++) {
@@ -435,9 +434,9 @@ public class StudentStrongActivity extends SmartBaseActivity implements View.OnC
                 return t2.getCount() - t1.getCount();
             }
         });
-        // Only sizes 0 to 3 are handled. A longer list leaves the row visibility as it was before,
-        // and only the first three entries are filled.
-        if (list.size() == 3) {
+        // A list of three or more shows all three rows, and only the first three entries are
+        // filled.
+        if (list.size() >= 3) {
             linearDepart1.setVisibility(View.VISIBLE);
             linearDepart2.setVisibility(View.VISIBLE);
             linearDepart3.setVisibility(View.VISIBLE);
@@ -491,7 +490,7 @@ public class StudentStrongActivity extends SmartBaseActivity implements View.OnC
                 return t2.getCount() - t1.getCount();
             }
         });
-        if (list.size() == 3) {
+        if (list.size() >= 3) {
             linearRank1.setVisibility(View.VISIBLE);
             linearRank2.setVisibility(View.VISIBLE);
             linearRank3.setVisibility(View.VISIBLE);
@@ -535,9 +534,13 @@ public class StudentStrongActivity extends SmartBaseActivity implements View.OnC
     //类别
     private void refreshLevelName() {
         List<StatisticsAwardInfo.BodyBean.LevelNameBean> list = statisticsAwardInfo.getBody().getLevelName();
-        // Only these five exact names are matched; any other name is ignored. Rows are made
-        // visible here but never hidden, so a category missing from a later response keeps its
-        // previous text.
+        // Only these five exact names are matched; any other name is ignored. All rows are hidden
+        // first, and a row is shown again only when its category is in the response.
+        linearType1.setVisibility(View.GONE);
+        linearType2.setVisibility(View.GONE);
+        linearType3.setVisibility(View.GONE);
+        linearType4.setVisibility(View.GONE);
+        linearType5.setVisibility(View.GONE);
         for (int i = 0; i < list.size(); i++) {
             StatisticsAwardInfo.BodyBean.LevelNameBean bean = list.get(i);
             if (StrUtils.equals(bean.getName(), "书法棋")) {
