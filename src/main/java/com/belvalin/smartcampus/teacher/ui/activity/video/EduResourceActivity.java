@@ -79,6 +79,7 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
     @Override
     public void onResume() {
         super.onResume();
+        start = 1;
         requestVideoList();
         requestRecommendVideoList();
     }
@@ -201,9 +202,13 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
         PaginationParam param = new PaginationParam();
         param.setStart(this.start);
         param.setLength(this.length);
+        final int requestPage = start;
         apiService.getVideoList(param, AbSharedUtil.getString(EduResourceActivity.this, "schId"), "1").enqueue(new Callback<VideoPageModel>() {
             @Override
             public void onResponse(Call<VideoPageModel> call, Response<VideoPageModel> response) {
+                if (requestPage != start) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     videoListModel = response.body();
                     // Non-200 codes leave the list untouched. The spinners below are still
@@ -212,11 +217,15 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
                         //刷新列表
                         if (videoListModel.getBody() != null && videoListModel.getBody().getData() != null && videoListModel.getBody().getData().size() > 0) {
                             refreshListView(videoListModel.getBody().getData());
-                        } else {
+                        } else if (start == 1) {
                             //提示空数据
                             showEmptyLay();
                         }
+                    } else if (start > 1) {
+                        start--;
                     }
+                } else if (start > 1) {
+                    start--;
                 }
                 // Spinners are stopped after every response, whatever its outcome, so the list
                 // never stays in a loading state.
@@ -226,6 +235,12 @@ public class EduResourceActivity extends SmartBaseActivity implements VideoAdapt
 
             @Override
             public void onFailure(Call<VideoPageModel> call, Throwable t) {
+                if (requestPage != start) {
+                    return;
+                }
+                if (start > 1) {
+                    start--;
+                }
                 recyclerView.hideMoreProgress();
                 recyclerView.setRefreshing(false);
             }
