@@ -185,6 +185,9 @@ public class AddMemberActivity extends SmartBaseActivity implements MemberListAd
     private void showEmptyLay() {
         if(mData != null) {
             mData.clear();
+            if(listAdapter != null) {
+                listAdapter.notifyDataSetChanged();
+            }
             emptyLay.setVisibility(View.VISIBLE);
         }
 
