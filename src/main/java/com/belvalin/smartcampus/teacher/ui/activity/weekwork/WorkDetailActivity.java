@@ -106,8 +106,8 @@ public class WorkDetailActivity extends SmartBaseActivity {
                     if (code == 200) {
                         ToastUtils.showToast(WorkDetailActivity.this, "撤销成功");
                         Intent intent=new Intent();
-                        // Result code 6 tells the caller the work was deleted. Failures and
-                        // non-success HTTP responses end silently, and the activity stays open.
+                        // Result code 6 tells the caller the work was deleted. Non-success HTTP
+                        // responses end silently, and the activity stays open.
                         setResult(6,intent);
                         finish();
                     } else {
@@ -119,7 +119,7 @@ public class WorkDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(WorkDetailActivity.this, "撤销失败");
             }
         });
     }
@@ -177,7 +177,7 @@ public class WorkDetailActivity extends SmartBaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                ToastUtils.showToast(WorkDetailActivity.this, "加载失败");
             }
         });
     }
@@ -261,6 +261,13 @@ public class WorkDetailActivity extends SmartBaseActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("weekWorkId", weekWorkId);
+        outState.putString("accountId", accountId);
     }
 
     @Override
