@@ -156,6 +156,9 @@ public class WorkListActivity extends SmartBaseActivity implements View.OnClickL
      * weekClassifyLay with a 10 px vertical offset.
      */
     private void showPopup(List<WeekWorkModel> weeks) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.popup_week, null);
         popupWindow = new PopupWindow(this);
         popupWindow.setContentView(view);
@@ -497,8 +500,12 @@ public class WorkListActivity extends SmartBaseActivity implements View.OnClickL
         StringBuilder builder = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)));
         String line;
-        while ((line = bufferedReader.readLine()) != null){
-            builder.append(line);
+        try {
+            while ((line = bufferedReader.readLine()) != null){
+                builder.append(line);
+            }
+        } finally {
+            bufferedReader.close();
         }
         JSONObject root = new JSONObject(builder.toString());
         JSONArray array = root.optJSONArray("datas");
@@ -602,8 +609,8 @@ public class WorkListActivity extends SmartBaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(105,new Intent());
+        super.onBackPressed();
         finish();
     }
 }
