@@ -36,6 +36,7 @@ import com.belvalin.smartcampus.teacher.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Dialog that either picks an image from the album (request code 1) or captures one with the
@@ -148,9 +149,9 @@ public class ChooseImgDialog extends DialogFragment implements View.OnClickListe
     private void checkPotoPermission() {
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Permission is requested through the activity, so the result is delivered to the
-            // activity's callback first.
-            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.
+            // Permission is requested through this fragment, so the result is delivered to its
+            // onRequestPermissionsResult.
+            requestPermissions(new String[]{Manifest.permission.
                     WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             choosePhotograph();
@@ -160,10 +161,11 @@ public class ChooseImgDialog extends DialogFragment implements View.OnClickListe
     private void checkMediaPermission() {
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            // 如果不成功且是没有拒绝就弹出申请
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA}, 2);
+            // 如果不成功就弹出申请，之前拒绝过则先提示
+            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA)) {
+                Toast.makeText(mActivity, "需要相机权限", Toast.LENGTH_SHORT).show();
             }
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 2);
         } else { //成功
             takePhoto();
         }
@@ -211,28 +213,25 @@ public class ChooseImgDialog extends DialogFragment implements View.OnClickListe
                     String path = ImageFileUtils.handleImageOnKitKat(data, mActivity);
                     File photoFile = new File(path);
                     if (!photoFile.exists()) {
-                        try {
-                            photoFile.createNewFile();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        ToastUtils.showToast(mActivity, "图片不存在");
+                        break;
                     }
                     setPicToView(photoFile);
                 } else {
                     String path = ImageFileUtils.handleImageBeforeKitkat(mActivity, data);
                     File photoFile = new File(path);
                     if (!photoFile.exists()) {
-                        try {
-                            photoFile.createNewFile();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        ToastUtils.showToast(mActivity, "图片不存在");
+                        break;
                     }
                     setPicToView(photoFile);
                 }
                 break;
             case 2:
                 // The camera wrote into file through EXTRA_OUTPUT, so that file is processed.
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 setPicToView(file);
                 break;
         }
@@ -244,14 +243,22 @@ public class ChooseImgDialog extends DialogFragment implements View.OnClickListe
             pathUri = Uri.fromFile(photoFile);
             if (pathUri != null) {
                 int quality = 80;//默认压缩比例是80%
-                Bitmap bm = BitmapFactory.decodeStream(mActivity.getContentResolver()
-                        .openInputStream(pathUri));
-                String path = ImageFileUtils.saveBitmapByQuatity(bm, quality, photoFile);
+                InputStream is = mActivity.getContentResolver().openInputStream(pathUri);
+                Bitmap bm;
+                try {
+                    bm = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
+                File target = photoFile == file ? photoFile : FileUtils.generateCaptureImageFile();
+                String path = ImageFileUtils.saveBitmapByQuatity(bm, quality, target);
                 LogUtil.e("setPicToView","path =="+path);
-                LogUtil.e("setPicToView","fileName =="+photoFile.getName());
+                LogUtil.e("setPicToView","fileName =="+target.getName());
                 // With no communicator set, the result is dropped and the dialog stays open.
                 if (interfaceCommunicator != null){
-                    interfaceCommunicator.sendFileInfo(path,photoFile.getName());
+                    interfaceCommunicator.sendFileInfo(path,target.getName());
                     this.dismiss();
                 }
             }
