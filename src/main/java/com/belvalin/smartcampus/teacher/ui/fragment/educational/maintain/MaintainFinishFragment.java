@@ -160,9 +160,14 @@ public class MaintainFinishFragment extends Fragment implements MaintainEquipmen
         repairListParamModel.setStart(startPage);
         repairListParamModel.setLength(10);
 
+        final int requestPage = startPage;
         mActivity.apiService.getMaintainList(repairListParamModel).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (requestPage != startPage) {
+                    return;
+                }
+                resetRefresh();
                 if (response.isSuccessful() && response.isSuccessful()) {
 
                     LogUtil.e("finish", "body===" + response.body().toString());
@@ -193,10 +198,15 @@ public class MaintainFinishFragment extends Fragment implements MaintainEquipmen
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (requestPage != startPage) {
+                    return;
+                }
                 // A network failure shows the reload layout and stops the indicator that the
                 // current page used.
                 showReloadLay();
                 resetRefresh();
+                if (startPage > 1)
+                    startPage--;
             }
         });
 
