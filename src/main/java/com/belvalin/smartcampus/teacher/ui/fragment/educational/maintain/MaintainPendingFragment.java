@@ -139,9 +139,14 @@ public class MaintainPendingFragment extends Fragment implements MaintainEquipme
         repairListParamModel.setStart(startPage);
         // Pages of 10 items.
         repairListParamModel.setLength(10);
+        final int requestPage = startPage;
         mActivity.apiService.getMaintainList(repairListParamModel).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (requestPage != startPage) {
+                    return;
+                }
+                resetRefresh();
                 if (response.isSuccessful()) {
 
                     LogUtil.e("unFinish", "body===" + response.body().toString());
@@ -172,10 +177,15 @@ public class MaintainPendingFragment extends Fragment implements MaintainEquipme
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (requestPage != startPage) {
+                    return;
+                }
                 // A network failure shows the reload layout and stops the indicator that the
                 // current page used.
                 showReloadLay();
                 resetRefresh();
+                if (startPage > 1)
+                    startPage--;
             }
         });
 
