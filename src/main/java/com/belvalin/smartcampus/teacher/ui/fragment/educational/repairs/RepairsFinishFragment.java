@@ -60,7 +60,7 @@ public class RepairsFinishFragment extends Fragment implements RepairsEquipmentA
     private List<RepairListDetailModel> mDatas;
     private RepairListParamModel repairListParamModel;
     /**
-     * Sent as start with a page size of 10. After two load-more calls it is 3. It is reset to 1 by
+     * Sent as start with a page size of 10. After two load-more calls that reach the server it is 3. It is reset to 1 by
      * pull-to-refresh, and the value 1 also tells resetRefresh which indicator to stop.
      */
     private int startPage = 1;
@@ -135,10 +135,15 @@ public class RepairsFinishFragment extends Fragment implements RepairsEquipmentA
         repairListParamModel.setStart(startPage);
         repairListParamModel.setLength(10);
 
+        final int requestPage = startPage;
         mActivity.apiService.getRepairList(repairListParamModel).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (requestPage != startPage) {
+                    return;
+                }
                 if (!response.isSuccessful()) {
+                    resetRefresh();
                     return;
                 }
                 if (response.isSuccessful()) {
@@ -151,10 +156,12 @@ public class RepairsFinishFragment extends Fragment implements RepairsEquipmentA
                         // "body" can come back as JSON null, which is a JsonNull instance rather
                         // than Java null.
                         if (jsonElement instanceof JsonNull) {
+                            resetRefresh();
                             return;
                         }
                         JsonObject jsonObject = (JsonObject) jsonElement;
                         if (jsonObject == null) {
+                            resetRefresh();
                             return;
                         }
                         JsonArray dataArray = jsonObject.getAsJsonArray("data");
@@ -172,22 +179,30 @@ public class RepairsFinishFragment extends Fragment implements RepairsEquipmentA
                         }.getType());
 
                         refreshData(tempData);
+                    } else {
+                        resetRefresh();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (requestPage != startPage) {
+                    return;
+                }
                 // The list is kept as it was. resetRefresh stops whichever indicator the failed
                 // request started.
                 showReloadLay();
                 resetRefresh();
+                if (startPage > 1) {
+                    startPage -= 1;
+                }
             }
         });
     }
 
     private void showReloadLay() {
-        reloadLay.setVisibility(View.GONE);
+        reloadLay.setVisibility(View.VISIBLE);
     }
 
     private void refreshData(List<RepairListDetailModel> tempData) {
