@@ -133,26 +133,33 @@ public class UnfinishedRepairsFragment extends Fragment implements RepairsEquipm
         repairListParamModel.setProgress("5");
         repairListParamModel.setStart(startPage);
         repairListParamModel.setLength(10);
+        final int requestPage = startPage;
 
         mActivity.apiService.getRepairList(repairListParamModel).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (requestPage != startPage) {
+                    return;
+                }
                 if (!response.isSuccessful()) {
+                    resetRefresh();
                     return;
                 }
                 if (response.isSuccessful()) {
                     LogUtil.e("unFinish", "body===" + response.body().toString());
                     // This is the application-level code in the JSON, checked apart from the HTTP
-                    // status. A value other than 200 changes nothing.
+                    // status. A value other than 200 only stops the active indicator.
                     if (response.body().get("code").getAsInt() == 200) {
                         reloadLay.setVisibility(View.GONE);
                         JsonElement jsonElement = response.body().get("body");
                         // JSON null arrives as a JsonNull object, not Java null.
                         if (jsonElement instanceof JsonNull) {
+                            resetRefresh();
                             return;
                         }
                         JsonObject jsonObject = (JsonObject) jsonElement;
                         if (jsonObject == null) {
+                            resetRefresh();
                             return;
                         }
                         JsonArray dataArray = jsonObject.getAsJsonArray("data");
@@ -170,6 +177,8 @@ public class UnfinishedRepairsFragment extends Fragment implements RepairsEquipm
                         }.getType());
 
                         refreshData(tempData);
+                    } else {
+                        resetRefresh();
                     }
                 }
             }
@@ -177,14 +186,20 @@ public class UnfinishedRepairsFragment extends Fragment implements RepairsEquipm
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Existing rows stay. Only the active indicator is stopped.
+                if (requestPage != startPage) {
+                    return;
+                }
                 showReloadLay();
                 resetRefresh();
+                if (startPage > 1) {
+                    startPage -= 1;
+                }
             }
         });
     }
 
     private void showReloadLay() {
-        reloadLay.setVisibility(View.GONE);
+        reloadLay.setVisibility(View.VISIBLE);
     }
 
     private void refreshData(List<RepairListDetailModel> tempData) {
