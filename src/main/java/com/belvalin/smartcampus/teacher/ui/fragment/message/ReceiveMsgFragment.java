@@ -130,16 +130,20 @@ public class ReceiveMsgFragment extends Fragment {
      * 获取消息列表
      */
     private void requestMsgList() {
+        final int page = start;
         PaginationParam param = new PaginationParam();
         param.setLength(length);
-        param.setStart(start);
+        param.setStart(page);
         // The account id comes from shared preferences; the second and third arguments are fixed
         // for this list.
         apiService.getMessageList(AbSharedUtil.getString(mContext,"accountId"),"1","0",param)
                 .enqueue(new Callback<MessageListModel>() {
             @Override
             public void onResponse(Call<MessageListModel> call, Response<MessageListModel> response) {
-                if (response.isSuccessful()){
+                if (!response.isSuccessful() && page == start && start > 1) {
+                    start -= 1;
+                }
+                if (response.isSuccessful() && page == start){
                     messageListModel = response.body();
                     if (messageListModel != null && messageListModel.getCode() == 200) {
                         if (messageListModel.getBody() != null &&
@@ -147,11 +151,13 @@ public class ReceiveMsgFragment extends Fragment {
                                 messageListModel.getBody().getData().size() > 0) {
                             //刷新
                             refreshListView(messageListModel.getBody().getData());
-                        } else {
+                        } else if (start == 1) {
                             //清空列表
                             showEmptyLay();
                         }
 
+                    } else if (start > 1) {
+                        start -= 1;
                     }
                 }
                 // Runs whatever the outcome, so both spinners stop on error codes and empty bodies
@@ -161,6 +167,9 @@ public class ReceiveMsgFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MessageListModel> call, Throwable t) {
+                if (page == start && start > 1) {
+                    start -= 1;
+                }
                 hideProgress();
             }
         });
