@@ -135,14 +135,18 @@ public class SendMsgFragment extends Fragment {
      * 获取消息列表
      */
     private void requestMsgList() {
+        final int page = start;
         PaginationParam param = new PaginationParam();
         param.setLength(length);
-        param.setStart(start);
+        param.setStart(page);
         // Same call as the receive list, except "0" in place of "1" as the second argument.
         apiService.getMessageList(AbSharedUtil.getString(mContext,"accountId"),"0","0",param)
                 .enqueue(new Callback<MessageListModel>() {
             @Override
             public void onResponse(Call<MessageListModel> call, Response<MessageListModel> response) {
+                if (page != start) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     messageListModel = response.body();
                     if (messageListModel != null && messageListModel.getCode() == 200) {
@@ -151,20 +155,27 @@ public class SendMsgFragment extends Fragment {
                                 messageListModel.getBody().getData().size() > 0) {
                             //刷新
                             refreshListView(messageListModel.getBody().getData());
-                        } else {
+                        } else if (page == 1) {
                             //清空列表
                             showEmptyLay();
                         }
 
+                    } else if (page > 1) {
+                        start = page - 1;
                     }
+                } else if (page > 1) {
+                    start = page - 1;
                 }
-                // Always reached after a response, so the spinners stop on error codes and empty
-                // bodies too.
+                // Reached after every response for the current page, so the spinners stop on error
+                // codes and empty bodies too.
                 hideView();
             }
 
             @Override
             public void onFailure(Call<MessageListModel> call, Throwable t) {
+                if (page == start && page > 1) {
+                    start = page - 1;
+                }
                 hideView();
             }
         });
