@@ -49,6 +49,8 @@ public class ExamineEndFragment extends Fragment implements ExamineEndAdapter.Re
     private int state = 1;
     // page number, starting at 1
     private int start = 1;
+    // true while a load-more request for page start has not been answered
+    private boolean loadingMore;
     /**
      * Page size, which is also the most records one load-more step can add.
      */
@@ -110,6 +112,7 @@ public class ExamineEndFragment extends Fragment implements ExamineEndAdapter.Re
                         // Advanced before the request because showData reads start when the reply
                         // arrives.
                         start++;
+                        loadingMore = true;
                         presenter.getRecordsPageList(accountId, state, start, length);
                     } else {
                         recyclerView.hideMoreProgress();
@@ -142,6 +145,7 @@ public class ExamineEndFragment extends Fragment implements ExamineEndAdapter.Re
     @Override
     public void showData(ConsumblesManageModel.BodyBean data) {
         this.bodyBean = data;
+        loadingMore = false;
         // A first page replaces the list with the returned one, and later pages append to it.
         if (start == 1) {
             mDatas = data.getRecordsList();
@@ -158,6 +162,14 @@ public class ExamineEndFragment extends Fragment implements ExamineEndAdapter.Re
 
     @Override
     public void show(String msg) {
+        if (loadingMore && start > 1) {
+            // The pending page did not arrive, so step back to retry it on the next load-more.
+            loadingMore = false;
+            start--;
+            if (recyclerView != null) {
+                recyclerView.hideMoreProgress();
+            }
+        }
         ToastUtils.showToast(getContext(), msg);
     }
 }
