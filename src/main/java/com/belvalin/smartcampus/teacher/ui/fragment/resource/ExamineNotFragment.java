@@ -54,6 +54,8 @@ public class ExamineNotFragment extends Fragment implements ExamineAdapter.Recyc
     private int length = 10;
     private ConsumblesManageModel.BodyBean bodyBean;
     private String accountId;
+    // true while a load-more request has advanced start and its reply has not arrived
+    private boolean loadingMore;
 
     @Nullable
     @Override
@@ -109,6 +111,7 @@ public class ExamineNotFragment extends Fragment implements ExamineAdapter.Recyc
                         // Advanced before the request because showData reads start when the reply
                         // arrives.
                         start++;
+                        loadingMore = true;
                         presenter.getRecordsPageList(accountId, state, start, length);
                     } else {
                         recyclerView.hideMoreProgress();
@@ -141,6 +144,7 @@ public class ExamineNotFragment extends Fragment implements ExamineAdapter.Recyc
     @Override
     public void showData(ConsumblesManageModel.BodyBean data) {
         this.bodyBean = data;
+        loadingMore = false;
         // A first page replaces the list with the returned one, and later pages append to it.
         if (start == 1) {
             mDatas = data.getRecordsList();
@@ -157,6 +161,14 @@ public class ExamineNotFragment extends Fragment implements ExamineAdapter.Recyc
 
     @Override
     public void show(String msg) {
+        if (loadingMore && start > 1) {
+            // the pending page did not load, so the same page is asked for again next time
+            loadingMore = false;
+            start--;
+            if (recyclerView != null) {
+                recyclerView.hideMoreProgress();
+            }
+        }
         ToastUtils.showToast(getContext(), msg);
     }
 }
