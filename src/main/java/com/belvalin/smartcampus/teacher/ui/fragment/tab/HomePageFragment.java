@@ -192,7 +192,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                     if (body != null) {
                         List<WeekListModel> infos = homeActivity.gson.fromJson(body.toString(), new TypeToken<List<WeekListModel>>() {
                         }.getType());
-                        if (mDatas != null) {
+                        if (mDatas != null && coverFlowView != null) {
                             mDatas.clear();
                             mDatas.addAll(infos);
                             coverAdapter = new CoverFlowAdapter(glideRequest, homeActivity, mDatas);
@@ -223,7 +223,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                         JsonObject jsonObject = response.body().getAsJsonObject("body");
                         if (jsonObject != null) {
                             homeJurisdictionModel = homeActivity.gson.fromJson(jsonObject.toString(), HomeJurisdictionModel.class);
-                            if (homeJurisdictionModel != null) {
+                            if (homeJurisdictionModel != null && recyclerView != null) {
                                 showView(homeJurisdictionModel);
                                 refreshCountView(homeJurisdictionModel);
                             }
