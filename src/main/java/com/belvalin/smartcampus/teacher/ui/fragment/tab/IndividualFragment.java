@@ -70,6 +70,12 @@ public class IndividualFragment extends Fragment implements View.OnClickListener
         initListener();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     private void initListener() {
         materialLayout.setOnClickListener(this);
         headImg.setOnClickListener(this);
@@ -100,7 +106,7 @@ public class IndividualFragment extends Fragment implements View.OnClickListener
     }
 
     private void showHeadImg(String url) {
-        if (homeActivity != null) {
+        if (homeActivity != null && headImg != null) {
             // The image is cropped to a circle and the memory cache is skipped. Only the
             // transformed result is cached on disk. The male placeholder shows while loading and
             // also when loading fails.
