@@ -67,8 +67,8 @@ public class MessageFragment extends Fragment implements ViewPager.OnPageChangeL
         fragments.add(new SendMsgFragment());//发送
         fragments.add(new NewsFragment());//资讯
 
-        // Pages go into the FragmentManager that holds this fragment, not its child manager.
-        MyFragmentPagerAdapter mFragmentAdapter = new MyFragmentPagerAdapter(getFragmentManager(), fragments);
+        // Pages go into this fragment's child FragmentManager.
+        MyFragmentPagerAdapter mFragmentAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(mFragmentAdapter);
         viewpager.addOnPageChangeListener(this);
         // On a fresh pager already at index 0, this does not fire onPageSelected, so the tab

@@ -91,9 +91,13 @@ public class MessageFragmentTest {
     }
 
     private Fragment fragment(Class<?> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MessageFragment) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(f)) {
+                        return f;
+                    }
+                }
             }
         }
         return null;
