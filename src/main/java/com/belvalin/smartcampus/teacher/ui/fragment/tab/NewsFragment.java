@@ -204,15 +204,19 @@ public class NewsFragment extends Fragment implements NewsListAdapter.RecyclerVi
                     adapter.notifyDataSetChanged();
                 }
                 // Both indicators are cleared on every outcome, including a failed code.
-                recyclerView.hideMoreProgress();
-                recyclerView.setRefreshing(false);
+                if (recyclerView != null) {
+                    recyclerView.hideMoreProgress();
+                    recyclerView.setRefreshing(false);
+                }
 
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                recyclerView.hideMoreProgress();
-                recyclerView.setRefreshing(false);
+                if (recyclerView != null) {
+                    recyclerView.hideMoreProgress();
+                    recyclerView.setRefreshing(false);
+                }
             }
         });
 
