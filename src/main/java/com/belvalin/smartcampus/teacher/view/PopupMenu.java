@@ -77,7 +77,8 @@ public class PopupMenu {
     private void initLayout(Context context, HashMap<String, HomeResourceModel> resourceMap, HomeJurisdictionModel jurisdictionModel) {
         ivBtn = (ImageView) rootVew.findViewById(R.id.pop_iv_img);
         menuLay = (LinearLayout) rootVew.findViewById(R.id.layout_menu_item);
-        // Returning here also skips the button's click listener below.
+        ivBtn.setOnClickListener(new MViewClick(-1, context));
+        // Returning here leaves the menu with only the button, which still closes it.
         if (jurisdictionModel == null) return;
         teachingQuicks = jurisdictionModel.getTeachingQuick();
         if (teachingQuicks != null) {
@@ -95,8 +96,6 @@ public class PopupMenu {
                 }
             }
         }
-
-        ivBtn.setOnClickListener(new MViewClick(-1, context));
     }
 
 
@@ -179,8 +178,8 @@ public class PopupMenu {
 
     public void _rlClickAction() {
         if (ivBtn != null) {
-            // Durations count down from 500: the first item gets 500 ms, the second 400 ms. Each
-            // item also gets a 500 ms drop to bottom.
+            // Durations count down from 500: the first item drops to bottom in 500 ms, the
+            // second in 400 ms.
             int size = 6;
             ObjectAnimator animView = ObjectAnimator.ofFloat(ivBtn, "rotation", 135F, 0F);
             animView.setDuration(300);
@@ -188,8 +187,7 @@ public class PopupMenu {
             for (int i = 0; i < menuLay.getChildCount(); i++) {
                 View view = menuLay.getChildAt(i);
                 size--;
-                _startAnimation(view, size * 100, animatorProperty);
-                _closeAnimation(view, 500, bottom);
+                _closeAnimation(view, size * 100, bottom);
             }
             // Dismissal waits 300 ms, the length of the button's rotation back.
             ivBtn.postDelayed(new Runnable() {
@@ -202,6 +200,7 @@ public class PopupMenu {
     }
 
     public void _show(Context context, View relativeView, HashMap<String, HomeResourceModel> resourceMap, HomeJurisdictionModel jurisdictionModel) {
+        _close();
         _createView(context, resourceMap, jurisdictionModel);
         // _createView has just replaced popupWindow, so this checks the new window.
         if (popupWindow != null && !popupWindow.isShowing()) {
