@@ -103,7 +103,7 @@ public class PopupMenuUtil {
     private void showToast(Context context ,String text) {
         if(toast == null)
         {
-            toast= Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast= Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         }
         else {
             toast.setText(text);
@@ -145,6 +145,7 @@ public class PopupMenuUtil {
     }
 
     public void _show(Context context, View relativeView) {
+        _close();
         _createView(context);
         if (popupWindow != null && !popupWindow.isShowing()) {
             popupWindow.showAtLocation(relativeView, Gravity.NO_GRAVITY, 0, 0);
