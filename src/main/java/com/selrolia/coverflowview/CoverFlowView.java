@@ -78,7 +78,12 @@ public class CoverFlowView extends ViewGroup {
         if (first < 0) {
             return slot;
         }
-        return Math.max(first, Math.min(last, slot));
+        int c = Math.max(first, Math.min(last, slot));
+        int step = c < centre ? -1 : 1;
+        while (getChildAt(c).getVisibility() == GONE) {
+            c += step;
+        }
+        return c;
     }
 
     @Override
