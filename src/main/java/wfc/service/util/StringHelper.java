@@ -1,5 +1,6 @@
 package wfc.service.util;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -109,6 +110,9 @@ public class StringHelper
 					break;
 				case '\'':
 					strBuffer.append("\\'");
+					break;
+				case '\\':
+					strBuffer.append("\\\\");
 					break;
 				default:
 					strBuffer.append(s.charAt(i));
@@ -285,7 +289,7 @@ public class StringHelper
       if( d > 9999999999999.99d ) throw new InnerException("超出能表示金额的最大范围");
       // The amount in whole cents, truncated: 12.567 becomes 1256. Its digits map onto the last
       // nCentLen characters of label, so 1256 reads as 拾元角分.
-      long lCent = (long)( d * 100 );
+      long lCent = BigDecimal.valueOf( d ).movePointRight( 2 ).longValue();
       long le = (long) ( ((double)lCent / 100) * 100 );
       int nCentLen = String.valueOf(le).length();
       String label = "万仟佰拾亿仟佰拾万仟佰拾元角分";
