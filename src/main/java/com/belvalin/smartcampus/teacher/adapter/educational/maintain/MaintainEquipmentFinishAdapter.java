@@ -79,10 +79,14 @@ public class MaintainEquipmentFinishAdapter extends RecyclerView.Adapter<Recycle
             EquipmentMaintainModel.RepairApply.BaseRepairType baseRepairType = repairApply.getBaseRepairType();
             if (baseRepairType != null){
                 viewHolder.equipmentName.setText(baseRepairType.getTypeName());
+            }else {
+                viewHolder.equipmentName.setText("");
             }
             EquipmentMaintainModel.RepairApply.SchoolAddress schoolAddress = repairApply.getSchoolAddress();
             if (schoolAddress != null){
                 viewHolder.addressView.setText(schoolAddress.getAddress());
+            }else {
+                viewHolder.addressView.setText("");
             }
             relRepairDocsses = repairApply.getRelRepairDocss();
             if (relRepairDocsses != null && relRepairDocsses.size() > 0){
