@@ -99,7 +99,7 @@ public class NoticeDetailActivity extends SmartBaseActivity implements View.OnCl
     private void refreshDetailView(){
         binding.textNoticeTitle.setText(bodyBean.getTitle());
         binding.textDes.setText(bodyBean.getContent());
-        binding.textTime.setText(DateUtils.formatDate(new Date(bodyBean.getCreateDate()),"yyyy年MM月dd日 hh:mm"));
+        binding.textTime.setText(DateUtils.formatDate(new Date(bodyBean.getCreateDate()),"yyyy年MM月dd日 HH:mm"));
 
         String strContent = bodyBean.getReadCount()+"/"+bodyBean.getUnReadCount();
         SpannableString spannableString = new SpannableString(strContent);
