@@ -154,6 +154,7 @@ public class MyExAdapter extends BaseExpandableListAdapter {
             requestManager.load((String) personIdListBean.getHeadUrl()).error(R.mipmap.head)
                     .placeholder(R.mipmap.head).into(holder.ivAvtor);
         } else {
+            Glide.clear(holder.ivAvtor);
             holder.ivAvtor.setImageResource(R.mipmap.head);
         }
         if (personIdListBean.isChecked()) {
