@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.belvalin.smartcampus.teacher.R;
 
@@ -65,6 +66,7 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // && binds before ||: the add tile shows for an empty list, or at the slot after the
             // last image while below imageMax.
             if (mDatas.size() == 0 || mDatas.size() < imageMax && position == mDatas.size()) {
+                Glide.clear(h.imageView);
                 h.imageView.setImageResource(R.mipmap.icon_photo_add);
                 h.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 h.image_view_close.setVisibility(View.GONE);
