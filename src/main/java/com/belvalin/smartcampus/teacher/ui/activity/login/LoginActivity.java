@@ -328,10 +328,12 @@ public class LoginActivity extends SmartBaseActivity {
         AbSharedUtil.putString(LoginActivity.this, "headIconUrl", member.getHeadIconUrl());
         AbSharedUtil.putBoolean(LoginActivity.this, "isLogin", true);
 
-        AbSharedUtil.putString(getApplicationContext(), "realName", member.getEntranceGuardAccount().getRealName());
-        AbSharedUtil.putString(getApplicationContext(), "originalUnit", member.getEntranceGuardAccount().getOriginalUnit());
-        AbSharedUtil.putInt(getApplicationContext(), "identity", member.getEntranceGuardAccount().getIdentity());
-        AbSharedUtil.putString(getApplicationContext(), "portraitUrl", member.getEntranceGuardAccount().getPortraitUrl());
+        if (member.getEntranceGuardAccount() != null) {
+            AbSharedUtil.putString(getApplicationContext(), "realName", member.getEntranceGuardAccount().getRealName());
+            AbSharedUtil.putString(getApplicationContext(), "originalUnit", member.getEntranceGuardAccount().getOriginalUnit());
+            AbSharedUtil.putInt(getApplicationContext(), "identity", member.getEntranceGuardAccount().getIdentity());
+            AbSharedUtil.putString(getApplicationContext(), "portraitUrl", member.getEntranceGuardAccount().getPortraitUrl());
+        }
 
         LoginAccount.School school = member.getSchool();
         if (school != null) {
