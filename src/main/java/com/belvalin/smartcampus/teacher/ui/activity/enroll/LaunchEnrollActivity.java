@@ -354,7 +354,7 @@ public class LaunchEnrollActivity extends SmartBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //文件选择的返回
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             path = FileUtils.getPath(this, data.getData());
             // Last path segment, so "/sdcard/docs/plan.pdf" gives "plan.pdf"; with no "/"
             // lastIndexOf is -1 and the whole path is kept.
