@@ -3,7 +3,6 @@ package com.belvalin.smartcampus.teacher.ui.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -393,11 +392,7 @@ public class CompleteInformationActivity extends SmartBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Every result must be granted. An empty result array, as from a cancelled request, falls
         // through to the denied toast.
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
-        }
-        if (granted) {
+        if (allGranted(grantResults)) {
             if (requestCode == 1) {
                 intentPicCap();
             } else if (requestCode == 3) {

@@ -18,6 +18,7 @@ import com.belvalin.smartcampus.teacher.http.BaseApiUrl;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Base of the app's screens: the campus server's service, a Gson and the screen's Glide requests;
@@ -68,9 +69,26 @@ public class SmartBaseActivity extends AppCompatActivity {
         return checkPermission(new String[]{permission}, requestCode);
     }
 
-    /** The upload key of a file: the time now and the file's name from the letter before its extension. */
+    /** True when the answer to a permission request grants every permission that was asked for. */
+    protected boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The upload key of a file: the time now, a random UUID, so that files sent in the same
+     * millisecond differ, and the file's name from the letter before its extension.
+     */
     protected String getRequestKey(File file) {
         String path = file.getAbsolutePath();
-        return System.currentTimeMillis() + path.substring(Math.max(0, path.lastIndexOf(".") - 1));
+        return System.currentTimeMillis() + "_" + UUID.randomUUID() + "_"
+                + path.substring(Math.max(0, path.lastIndexOf(".") - 1));
     }
 }

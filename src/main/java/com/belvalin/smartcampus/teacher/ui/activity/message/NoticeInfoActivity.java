@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -259,11 +258,7 @@ public class NoticeInfoActivity extends SmartBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Every result must be granted, so the camera request also needs the storage grant. A
         // grant returns without calling super.
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
-        }
-        if (granted) {
+        if (allGranted(grantResults)) {
             if (requestCode == 1) {
                 intentPicCap();
             } else if (requestCode == 3) {

@@ -37,7 +37,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -226,7 +225,7 @@ public class AddRepairsActivity extends SmartBaseActivity implements View.OnClic
                     String token = response.body().getAsJsonObject("body").get("token").getAsString();
                     UploadManager uploadManager = new UploadManager();
                     for (String path : filePaths) {
-                        uploadManager.put(path, UUID.randomUUID() + "_" + getRequestKey(new File(path)), token, new UpCompletionHandler() {
+                        uploadManager.put(path, getRequestKey(new File(path)), token, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
                                 if (current != attempt) {
