@@ -80,11 +80,10 @@ public class DownLoadApkTask extends AsyncTask<String, String, File> {
             conn.setConnectTimeout(5 * 1000);
             pd.setMax(conn.getContentLength());
             float totalSize = conn.getContentLength() / 1024f / 1024f;
-            InputStream is = conn.getInputStream();
             File file = new File(ImageFileUtils.getFileDirectory(), "smartTeacher.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            try {
+            try (InputStream is = conn.getInputStream();
+                 FileOutputStream fos = new FileOutputStream(file);
+                 BufferedInputStream bis = new BufferedInputStream(is)) {
                 byte[] buffer = new byte[1024];
                 int len;
                 int total = 0;
@@ -95,16 +94,7 @@ public class DownLoadApkTask extends AsyncTask<String, String, File> {
                     pd.setProgressNumberFormat(String.format("%.1fM/%.1fM", total / 1024f / 1024f, totalSize));
                 }
             } finally {
-                try {
-                    fos.close();
-                } finally {
-                    try {
-                        bis.close();
-                        is.close();
-                    } finally {
-                        conn.disconnect();
-                    }
-                }
+                conn.disconnect();
             }
             return file;
         } else {

@@ -23,8 +23,6 @@ import retrofit2.Response;
  * LiveData that receives at most one value.
  */
 public class DataRepository implements BasePresenter {
-    private StudentEvaluationObserveContract.View mView;
-
     private static DataRepository mInstance = null;
 
     /**
@@ -77,7 +75,6 @@ public class DataRepository implements BasePresenter {
      * this call.
      */
     public LiveData<List<AccessApplySystemModel.SystemModelBody>> getAccessSystem(StudentEvaluationObserveContract.View view,HashMap<String,String> map){
-        final StudentEvaluationObserveContract.View mView=view;
         final MutableLiveData<List<AccessApplySystemModel.SystemModelBody>> liveData=new MutableLiveData<>();
         Call<AccessApplySystemModel> call=apiService.getApplySystem(map);
         call.enqueue(new Callback<AccessApplySystemModel>() {
@@ -85,7 +82,7 @@ public class DataRepository implements BasePresenter {
             public void onResponse(Call<AccessApplySystemModel> call, Response<AccessApplySystemModel> response) {
                 // This runs before any check, so the view's refresh state ends on every response,
                 // even one with a null body.
-                mView.refreshTerms();
+                view.refreshTerms();
                 AccessApplySystemModel applySystemModel=response.body();
                 if(applySystemModel!=null){
                     if(applySystemModel.getCode()==200){
@@ -99,7 +96,7 @@ public class DataRepository implements BasePresenter {
                     else{
                         // A non-200 code shows the server's description. A null body shows
                         // nothing.
-                        mView.show(applySystemModel.getDesc());
+                        view.show(applySystemModel.getDesc());
                     }
                 }
             }
@@ -107,21 +104,20 @@ public class DataRepository implements BasePresenter {
             @Override
             public void onFailure(Call<AccessApplySystemModel> call, Throwable t) {
                 // A failure also ends the refresh state before the fixed message is shown.
-                mView.refreshTerms();
-                mView.show("服务器出错");
+                view.refreshTerms();
+                view.show("服务器出错");
             }
         });
         return liveData;
     }
 
     public LiveData<AccessApplyRecordModel.RecordBody> getAccessRecord(StudentEvaluationObserveContract.View view, AccessRecordParam param){
-        final StudentEvaluationObserveContract.View mView=view;
         final MutableLiveData<AccessApplyRecordModel.RecordBody> liveData=new MutableLiveData<>();
         Call<AccessApplyRecordModel> call=apiService.getApplyRecord(param);
         call.enqueue(new Callback<AccessApplyRecordModel>() {
             @Override
             public void onResponse(Call<AccessApplyRecordModel> call, Response<AccessApplyRecordModel> response) {
-                mView.refreshTerms();
+                view.refreshTerms();
                 AccessApplyRecordModel applyRecordModel=response.body();
                 if(applyRecordModel!=null){
                     if(applyRecordModel.getCode()==200){
@@ -131,15 +127,15 @@ public class DataRepository implements BasePresenter {
                         liveData.setValue(recordBody);
                     }
                     else{
-                        mView.show(applyRecordModel.getDesc());
+                        view.show(applyRecordModel.getDesc());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AccessApplyRecordModel> call, Throwable t) {
-                mView.refreshTerms();
-                mView.show("服务器出错");
+                view.refreshTerms();
+                view.show("服务器出错");
             }
         });
         return liveData;
@@ -149,28 +145,27 @@ public class DataRepository implements BasePresenter {
      * Same flow as getAccessRecord: on code 200 the body is posted as is, even when it is null.
      */
     public LiveData<AvatarCollectionModel.AvatarCollectionBody> getAccessPass(StudentEvaluationObserveContract.View view, AccessRecordParam param) {
-        final StudentEvaluationObserveContract.View mView = view;
         final MutableLiveData<AvatarCollectionModel.AvatarCollectionBody> liveData = new MutableLiveData<>();
         Call<AvatarCollectionModel> call = apiService.getApplyPass(param);
         call.enqueue(new Callback<AvatarCollectionModel>() {
             @Override
             public void onResponse(Call<AvatarCollectionModel> call, Response<AvatarCollectionModel> response) {
-                mView.refreshTerms();
+                view.refreshTerms();
                 AvatarCollectionModel avatarCollectionModel = response.body();
                 if (avatarCollectionModel != null) {
                     if (avatarCollectionModel.getCode() == 200) {
                         AvatarCollectionModel.AvatarCollectionBody avatarCollectionBody = avatarCollectionModel.getBody();
                         liveData.setValue(avatarCollectionBody);
                     } else {
-                        mView.show(avatarCollectionModel.getDesc());
+                        view.show(avatarCollectionModel.getDesc());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AvatarCollectionModel> call, Throwable t) {
-                mView.refreshTerms();
-                mView.show("服务器出错=");
+                view.refreshTerms();
+                view.show("服务器出错=");
             }
         });
         return liveData;

@@ -336,13 +336,14 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
                                     hasCar = true;
                                 }
                             }
+                            // The previous query's chosen cars no longer count.
+                            carsNum = 0;
+                            seatsNum = 0;
+                            tvCount.setText("共计  " + carsNum + "  辆,座位数：  " + seatsNum);
                             if (!hasCar) {
                                 // When no row has a spare car, the list is hidden, no toast is
-                                // shown, and the previous rows and totals are cleared.
+                                // shown, and the previous rows are cleared.
                                 surplusCarList.clear();
-                                carsNum = 0;
-                                seatsNum = 0;
-                                tvCount.setText("共计  " + carsNum + "  辆,座位数：  " + seatsNum);
                                 adapter.notifyDataSetChanged();
                                 showEmptyLay();
                                 return;
@@ -350,11 +351,8 @@ public class NewApplyCarActivity extends SmartBaseActivity implements CarInfoAda
                             recyclerView.setVisibility(View.VISIBLE);
                             tvNoCar.setVisibility(View.GONE);
                             // The previous query's rows, including their chosen counts, are
-                            // replaced, and carsNum and seatsNum are reset with them.
+                            // replaced.
                             surplusCarList.clear();
-                            carsNum = 0;
-                            seatsNum = 0;
-                            tvCount.setText("共计  " + carsNum + "  辆,座位数：  " + seatsNum);
                             surplusCarList.addAll(carListModel.getBody());
                             adapter.notifyDataSetChanged();
                         } else {

@@ -335,12 +335,12 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
                                     canApply = true;
                                 }
                             }
+                            carsNum = 0;
+                            seatsNum = 0;
+                            tvCount.setText("共计" + "  " + carsNum + "  " + "辆,座位数：" + "  " + seatsNum);
                             if(!canApply){
                                 surplusCarList.clear();
                                 adapter.notifyDataSetChanged();
-                                carsNum = 0;
-                                seatsNum = 0;
-                                tvCount.setText("共计" + "  " + carsNum + "  " + "辆,座位数：" + "  " + seatsNum);
                                 showEmptyLay();
                                 return;
                             }
@@ -351,9 +351,6 @@ public class TravelApplyCarActivity extends SmartBaseActivity implements CarInfo
                             surplusCarList.clear();
                             surplusCarList.addAll(carListModel.getBody());
                             adapter.notifyDataSetChanged();
-                            carsNum = 0;
-                            seatsNum = 0;
-                            tvCount.setText("共计" + "  " + carsNum + "  " + "辆,座位数：" + "  " + seatsNum);
                         } else {
                             showEmptyLay();
                             ToastUtils.showToast(SmartApplication.getInstance(), "没有可以用的车啦");
