@@ -107,6 +107,8 @@ final class RentCarFlow {
     static CarOrderListActivity openDay(String day) {
         CarOrderListActivity list = Robolectric.buildActivity(CarOrderListActivity.class,
                 CarOrderListActivity.getStartIntent(SmartApplication.getInstance())).setup().get();
+        // Today's list and count answer first, so that neither lands on the chosen day.
+        AppTestSupport.waitFor(() -> true);
         LoginFlow.click(list, R.id.tv_date);
         Intent toCalendar = shadowOf(list).getNextStartedActivityForResult().intent;
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, toCalendar).setup().get();
