@@ -33,6 +33,11 @@ public final class AppTestSupport {
             if (server == null) {
                 server = new CampusServer().start();
             }
+            // a call that the last test left on its way answers before the data is laid anew
+            long end = System.currentTimeMillis() + 10_000;
+            while (inFlight() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
             server.reset();
             // ButterKnife takes the next click only once the re-enable that it posts has run; a
             // click on a view that a test left detached never runs it, so each test starts enabled
@@ -45,7 +50,7 @@ public final class AppTestSupport {
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
             return server;
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (IOException | ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -76,10 +81,7 @@ public final class AppTestSupport {
     /** Waits (until the deadline at most) for the app's calls in flight, and takes their answers. */
     private static void settle(long end) {
         try {
-            Field client = ServiceGenerator.class.getDeclaredField("CLIENT");
-            client.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            while (inFlight() > 0 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
@@ -87,5 +89,13 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's calls running or queued. */
+    private static int inFlight() throws ReflectiveOperationException {
+        Field client = ServiceGenerator.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount();
     }
 }
