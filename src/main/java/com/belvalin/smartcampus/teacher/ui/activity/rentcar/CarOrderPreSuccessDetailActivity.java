@@ -1,7 +1,6 @@
 package com.belvalin.smartcampus.teacher.ui.activity.rentcar;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -364,7 +363,7 @@ public class CarOrderPreSuccessDetailActivity extends SmartBaseActivity {
             int[] grantResults) {
         // Only request code 3 leads to a download. super is called only when the permission is
         // denied.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (allGranted(grantResults)) {
             if (requestCode == 3) {
                 downLoadBills(carOrderDetailModel.getBody().getBillUrl());
             }

@@ -1,7 +1,6 @@
 package com.belvalin.smartcampus.teacher.ui.activity.rentcar;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -338,7 +337,7 @@ public class CarOrderSuccessDetailActivity extends SmartBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 3 retries the invoice download once permission is granted; the superclass
         // is called only on denial.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (allGranted(grantResults)) {
             if (requestCode == 3) {
                 downLoadBills(carOrderDetailModel.getBody().getBillUrl());
             }

@@ -498,14 +498,11 @@ public class WorkListActivity extends SmartBaseActivity implements View.OnClickL
         // object holding a "datas" array; if that key is missing, array is null and toString
         // throws, and showPopupValue catches it.
         StringBuilder builder = new StringBuilder();
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)));
-        String line;
-        try {
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName)))) {
+            String line;
             while ((line = bufferedReader.readLine()) != null){
                 builder.append(line);
             }
-        } finally {
-            bufferedReader.close();
         }
         JSONObject root = new JSONObject(builder.toString());
         JSONArray array = root.optJSONArray("datas");

@@ -243,14 +243,9 @@ public class ChooseImgDialog extends DialogFragment implements View.OnClickListe
             pathUri = Uri.fromFile(photoFile);
             if (pathUri != null) {
                 int quality = 80;//默认压缩比例是80%
-                InputStream is = mActivity.getContentResolver().openInputStream(pathUri);
                 Bitmap bm;
-                try {
+                try (InputStream is = mActivity.getContentResolver().openInputStream(pathUri)) {
                     bm = BitmapFactory.decodeStream(is);
-                } finally {
-                    if (is != null) {
-                        is.close();
-                    }
                 }
                 File target = photoFile == file ? photoFile : FileUtils.generateCaptureImageFile();
                 String path = ImageFileUtils.saveBitmapByQuatity(bm, quality, target);
