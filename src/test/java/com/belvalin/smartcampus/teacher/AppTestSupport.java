@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppTestSupport {
 
     private static CampusServer server;
+    /** The server's own handlers of the paths that a test has had answered otherwise. */
+    private static final java.util.Map<String, CampusServer.Handler> replaced = new java.util.HashMap<>();
 
     private AppTestSupport() {
     }
@@ -39,6 +41,8 @@ public final class AppTestSupport {
                 Thread.sleep(10);
             }
             server.reset();
+            handlers().putAll(replaced);
+            replaced.clear();
             // ButterKnife takes the next click only once the re-enable that it posts has run; a
             // click on a view that a test left detached never runs it, so each test starts enabled
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -89,6 +93,23 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Has the server answer the path by the handler (null: as a path it lacks, 404) for this test. */
+    public static void answer(String path, CampusServer.Handler handler) {
+        try {
+            replaced.putIfAbsent(path, handlers().get(path));
+            handlers().put(path, handler);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, CampusServer.Handler> handlers() throws ReflectiveOperationException {
+        Field handlers = CampusServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        return (java.util.Map<String, CampusServer.Handler>) handlers.get(server);
     }
 
     /** The app's calls running or queued. */

@@ -54,8 +54,10 @@ public class ClaimConsumableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             consumableHolder.articleNameView.setText(consumableBody.getConsumblesName());
             // Quantity and unit are joined with no separator, e.g. 5 and "box" show "5box".
             consumableHolder.articleCountView.setText(consumableBody.getConsumblesNum()+consumableBody.getMeasureUnit());
-            // setOnCheckedChangeListener replaces the previous listener, so a recycled holder
-            // reports only for the item bound last.
+            // The old listener is removed before the tick is set to this item's state, so a
+            // recycled holder neither shows nor writes the state of the item bound before.
+            consumableHolder.checkboxArticle.setOnCheckedChangeListener(null);
+            consumableHolder.checkboxArticle.setChecked(consumableBody.isCheck());
             consumableHolder.checkboxArticle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

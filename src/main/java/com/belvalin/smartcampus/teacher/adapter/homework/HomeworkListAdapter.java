@@ -63,9 +63,8 @@ public class HomeworkListAdapter extends BaseRecyclerViewAdapter<HomeworkListMod
         public boolean onLongClick(View v) {
             if (mOnItemClickListener != null)
                 mOnItemClickListener.setOnItemLongClickListener(binding.linearItem, getLayoutPosition());
-            // Returning false leaves the long press unconsumed, so releasing the press also fires
-            // onClick. A long press reaches both callbacks.
-            return false;
+            // The long press is consumed, so releasing the press does not also fire onClick.
+            return true;
         }
     }
 

@@ -11,7 +11,8 @@ import com.belvalin.smartcampus.teacher.ui.activity.homework.HomeworkListFragmen
 import java.util.List;
 
 /**
- * One tab per class in typeModelList; count and titles both read that list.
+ * One tab per class in typeModelList; count and titles both read that list. Built from tab titles
+ * alone, it has one tab per title, whose page has no class.
  */
 public class HomeworkViewPagerAdapter extends FragmentPagerAdapter {
     private Context mContext;
@@ -34,6 +35,9 @@ public class HomeworkViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // getItem runs only when the FragmentManager holds no fragment for the position, so an
         // existing page keeps the class it was created with.
+        if (typeModelList == null) {
+            return HomeworkListFragment.newInstance(null);
+        }
         HomeworkListFragment fragment = HomeworkListFragment.newInstance(typeModelList.get(position));
         fragment.setSocialTypeModel(typeModelList.get(position));
         fragment.setSocialTypeModels(typeModelList);
@@ -43,12 +47,15 @@ public class HomeworkViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Grade and class names joined with no separator.
+        if (typeModelList == null) {
+            return mTabTitle[position];
+        }
         return typeModelList.get(position).getGradeName()+typeModelList.get(position).getCalssName();
     }
 
     @Override
     public int getCount() {
-        return typeModelList.size();
+        return typeModelList != null ? typeModelList.size() : mTabTitle.length;
     }
 
 }

@@ -25,12 +25,14 @@ public class AddMemberPresenter implements AddMemberContract.IAddMemberPresenter
 
     @Override
     public void getContentData(HashMap<String, String> hashMap) {
-        // Network failures leave the view unchanged. Any response that arrives is handed on as its
-        // body's list.
+        // Network failures and error statuses leave the view unchanged. A response with a body is
+        // handed on as its body's list.
         addMemberModel.getContentData(hashMap, new Callback<PersonGroupBean>() {
             @Override
             public void onResponse(Call<PersonGroupBean> call, Response<PersonGroupBean> response) {
-                addMemberView.refreshContentData(response.body().getBody());
+                if (response.body() != null) {
+                    addMemberView.refreshContentData(response.body().getBody());
+                }
             }
 
             @Override

@@ -132,7 +132,7 @@ public class MedicalSchoolIndividualActivity extends SmartBaseActivity
         if (map == null) {
             map = new HashMap<>();
         }
-        showHeadImg(AbSharedUtil.getString(this, "portraitUrl"));
+        showHeadImg(AbSharedUtil.getString(this, "headIconUrl"));
 
         map.put("accountId", AbSharedUtil.getString(this, "accountId"));
         viewModel.getMedicalSchoolAccount(map).observe(this, new Observer<MedicalSchoolAccount.AccountBody>() {

@@ -164,6 +164,10 @@ public class SettingActivity extends SmartBaseActivity implements View.OnClickLi
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        // An answer that comes after the screen was left shows nothing.
+                        if (isFinishing()) {
+                            return;
+                        }
                         if(response.isSuccessful()){
                             JsonObject object = response.body();
                             VersionUpdate versionUpdate =

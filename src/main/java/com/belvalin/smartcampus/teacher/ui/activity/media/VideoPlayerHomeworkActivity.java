@@ -64,6 +64,8 @@ public class VideoPlayerHomeworkActivity extends SmartBaseActivity {
     private int maxVolume, currentVolume;//最大音量，当前音量
 
     private int startPlay = 0;
+    // The one thread that ticks the progress, started at the first prepare.
+    private DelayThread delayThread;
 
 
     //surfaceview的宽高
@@ -114,6 +116,14 @@ public class VideoPlayerHomeworkActivity extends SmartBaseActivity {
             mediaPlayer = null;
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (delayThread != null) {
+            delayThread.interrupt();
+        }
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         changeOrientation();
@@ -361,10 +371,12 @@ public class VideoPlayerHomeworkActivity extends SmartBaseActivity {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 // Counts every error. The first error retries the same URL and the second only
                 // shows a toast. The count is never reset, so errors after the second retry again.
+                // A retry resets the player first, as it cannot take a source in the error state.
                 startPlay++;
                 if (startPlay == 2) {
                     Toast.makeText(context, "您的网络不是很好，请切换网络查看", Toast.LENGTH_SHORT).show();
                 } else {
+                    mp.reset();
                     startMediaPlayer(playUrl);
                 }
                 // Returning false makes MediaPlayer also call the OnCompletionListener, which
@@ -383,11 +395,17 @@ public class VideoPlayerHomeworkActivity extends SmartBaseActivity {
                 }
                 // Fits the video to the screen height and centres it with equal side margins. For
                 // example, a 1920x1080 screen and a 640x480 video give useWidth = 1080*640/480 =
-                // 1440, so each side margin is (1920-1440)/2 = 240.
+                // 1440, so each side margin is (1920-1440)/2 = 240. A video wider than that fits
+                // the screen width instead, with equal top and bottom margins.
                 int useWidth = mSurfaceViewHeight * width / height;
                 int useHeight = (mSurfaceViewWidth - useWidth) / 2;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                params.setMargins(useHeight, 0, useHeight, 0);
+                if (useHeight < 0) {
+                    int margin = (mSurfaceViewHeight - mSurfaceViewWidth * height / width) / 2;
+                    params.setMargins(0, margin, 0, margin);
+                } else {
+                    params.setMargins(useHeight, 0, useHeight, 0);
+                }
                 surfaceView.setLayoutParams(params);
             }
         });
@@ -428,10 +446,12 @@ public class VideoPlayerHomeworkActivity extends SmartBaseActivity {
                     videoSeekbar.setMax(mDuration);
                     allTime = getTime(mDuration);
                     controlTimeText.setText("00:00" + "/" + allTime);
-                    // Posts a message every second for as long as the process lives. The loop
-                    // never exits, so the handler checks for a released player.
-                    DelayThread delayThread = new DelayThread(1000);
-                    delayThread.start();
+                    // Posts a message every second until the activity is destroyed; the handler
+                    // checks for a released player.
+                    if (delayThread == null) {
+                        delayThread = new DelayThread(1000);
+                        delayThread.start();
+                    }
                 }
             });
             mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
@@ -479,11 +499,11 @@ public class VideoPlayerHomeworkActivity extends SmartBaseActivity {
 
         @Override
         public void run() {
-            while (true) {
+            while (!isInterrupted()) {
                 try {
                     sleep(milliseconds);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 handler.sendEmptyMessage(0);
             }

@@ -117,6 +117,10 @@ public class FuDanHomePageFragment extends Fragment implements ServiceAdapter.Re
         ((SmartHomeActivity) homeActivity).apiService.getServicePermission(AbSharedUtil.getString(homeActivity, "accountId")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // Answers that come after onDestroyView find no views and are dropped.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().get("code").getAsInt() == 200) {
                         JsonArray jsonArray = response.body().get("body").getAsJsonArray();
@@ -172,6 +176,9 @@ public class FuDanHomePageFragment extends Fragment implements ServiceAdapter.Re
         ((SmartHomeActivity) homeActivity).apiService.getTodoItem(AbSharedUtil.getString(homeActivity, "accountId")).enqueue(new Callback<TodoListModel>() {
             @Override
             public void onResponse(Call<TodoListModel> call, Response<TodoListModel> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     TodoListModel mTodoListModel = response.body();
 
@@ -271,6 +278,9 @@ public class FuDanHomePageFragment extends Fragment implements ServiceAdapter.Re
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
 
                             int code = response.body().get("code").getAsInt();
@@ -282,7 +292,7 @@ public class FuDanHomePageFragment extends Fragment implements ServiceAdapter.Re
                                 // The prompt appears unless both certNo and mobile are exactly 1.
                                 if (certNo != 1 || mobile != 1) {
 
-                                    if (body.get("egAccount").getAsJsonObject() != null) {
+                                    if (body.get("egAccount") instanceof JsonObject) {
 
                                         JsonObject jsonObject = body.get("egAccount").getAsJsonObject();
                                         // Kept in a field so the dialog's confirm handler can

@@ -269,6 +269,10 @@ public class ServiceFragment extends Fragment implements ServiceSectionedRecycle
                 activity.apiService.isTravel(carRequestParam).enqueue(new Callback<IsTravelModel>() {
                     @Override
                     public void onResponse(Call<IsTravelModel> call, Response<IsTravelModel> response) {
+                        // The answer opens nothing once the fragment has left its activity.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if(response.isSuccessful()){
                             IsTravelModel model = response.body();
                             if(model.getCode() == 200){

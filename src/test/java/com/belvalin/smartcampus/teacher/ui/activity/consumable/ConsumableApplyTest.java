@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.click
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.started;
 import static com.belvalin.smartcampus.teacher.ui.activity.login.LoginFlow.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,12 @@ public class ConsumableApplyTest {
 
         items.get(0).findViewById(R.id.checkbox_select_article).performClick();
         items.get(2).findViewById(R.id.checkbox_select_article).performClick();
+        // a ticked row's holder bound to another item, as after a scroll, shows that item's tick
+        RecyclerView chooseList = choose.findViewById(R.id.recycler_view_consumable);
+        RecyclerView.ViewHolder first = chooseList.getChildViewHolder(items.get(0));
+        chooseList.getAdapter().bindViewHolder(first, 1);
+        assertFalse(((CheckBox) items.get(0).findViewById(R.id.checkbox_select_article)).isChecked());
+        chooseList.getAdapter().bindViewHolder(first, 0);
         click(choose, R.id.button_sure);
         Intent next = shadowOf(choose).getNextStartedActivityForResult().intent;
         ClaimDetailActivity detail = Robolectric.buildActivity(ClaimDetailActivity.class, next).setup().get();

@@ -2,6 +2,10 @@ package com.belvalin.smartcampus.teacher.ui.activity.homework;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
@@ -16,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import campusserver.CampusServer;
 
@@ -47,7 +53,14 @@ public class HomeworkListActivityTest {
         waitForText(screen, "背诵《岳阳楼记》第一段");
         assertTrue(ScreenText.of(screen).containsAll(java.util.Arrays.asList("初二1班", "初二2班", "已提交 3/5 人")));
 
-        inRowOf(screen, "背诵《岳阳楼记》第一段", R.id.linear_item).performLongClick();
+        // a long press, held and released, opens the menu alone and not the homework
+        View row = inRowOf(screen, "背诵《岳阳楼记》第一段", R.id.linear_item);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

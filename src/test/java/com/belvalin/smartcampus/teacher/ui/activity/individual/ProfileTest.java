@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
@@ -46,11 +47,13 @@ public class ProfileTest {
 
     private final CampusServer server = AppTestSupport.server();
 
-    /** The medical school's teacher: the header, then 个人资料 opens the school's profile. */
+    /** The medical school's teacher: the header, then 个人资料 opens the school's profile with the avatar. */
     @Test
     public void theHeaderShowsNameAndPortraitAndTheProfileItsDetails() {
         String portrait = server.baseUrl() + "files/li-portrait.png";
+        String head = server.baseUrl() + "files/li-head.png";
         server.find("accounts", "id", "t2001").addProperty("portraitUrl", portrait);
+        server.find("accounts", "id", "t2001").addProperty("headIconUrl", head);
         SmartHomeActivity home = profileTab("lilaoshi");
         assertEquals("李老师", ((TextView) home.findViewById(R.id.text_view_user_name)).getText().toString());
         assertEquals(portrait, imageAddress(tab(home).getView().findViewById(R.id.img_avatar)));
@@ -61,7 +64,35 @@ public class ProfileTest {
         List<String> shown = ScreenText.of(profile);
         assertTrue(shown.toString(), shown.containsAll(List.of("基础医学院", "在编教职工", "13800000002", "li@school.example")));
         assertEquals("基础医学院", AbSharedUtil.getString(profile, "department"));
-        assertEquals(portrait, imageAddress(profile.findViewById(R.id.headImg)));
+        assertEquals(head, imageAddress(profile.findViewById(R.id.headImg)));
+    }
+
+    /** Picks a new photo in the chooser that the avatar's view opens. */
+    private static void chooseNewPhoto(FragmentActivity screen, int avatar) throws IOException {
+        click(screen, avatar);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment chooser = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("headDialog");
+        chooser.getDialog().findViewById(R.id.text_view_photograph).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        File png = new File(screen.getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** The medical school's profile: a new avatar is saved, and shown when the profile opens again. */
+    @Test
+    public void theMedicalProfilesNewAvatarShowsWhenItOpensAgain() throws IOException {
+        SmartHomeActivity home = profileTab("lilaoshi");
+        MedicalSchoolIndividualActivity profile = open(home, R.id.layout_individual_material, MedicalSchoolIndividualActivity.class);
+        chooseNewPhoto(profile, R.id.headImg);
+        AppTestSupport.waitFor(() -> !AbSharedUtil.getString(profile, "headIconUrl").isEmpty());
+        String url = AbSharedUtil.getString(profile, "headIconUrl");
+        assertEquals(url, server.find("accounts", "id", "t2001").get("headIconUrl").getAsString());
+        assertEquals(url, imageAddress(profile.findViewById(R.id.headImg)));
+
+        MedicalSchoolIndividualActivity again = open(home, R.id.layout_individual_material, MedicalSchoolIndividualActivity.class);
+        assertEquals(url, imageAddress(again.findViewById(R.id.headImg)));
     }
 
     /** The ordinary school's teacher: the avatar opens 个人资料, a new photo is uploaded, saved and shown in the header too. */
@@ -72,15 +103,7 @@ public class ProfileTest {
         assertEquals("zhanglaoshi", ((TextView) material.findViewById(R.id.text_view_user_code)).getText().toString());
         assertEquals("张老师", ((TextView) material.findViewById(R.id.text_view_nick_name)).getText().toString());
 
-        click(material, R.id.image_view_head);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment chooser = (DialogFragment) material.getSupportFragmentManager().findFragmentByTag("headDialog");
-        chooser.getDialog().findViewById(R.id.text_view_photograph).performClick();
-        ShadowActivity.IntentForResult album = shadowOf(material).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-        File png = new File(material.getCacheDir(), "avatar.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(material).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        chooseNewPhoto(material, R.id.image_view_head);
 
         AppTestSupport.waitFor(() -> !AbSharedUtil.getString(material, "headIconUrl").isEmpty());
         String url = AbSharedUtil.getString(material, "headIconUrl");

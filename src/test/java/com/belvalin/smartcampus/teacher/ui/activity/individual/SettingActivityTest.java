@@ -118,6 +118,14 @@ public class SettingActivityTest {
         waitForToast("下载失败");
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(apk.exists());
+
+        // the screen left before the answer (the server answers nothing while the test holds it)
+        synchronized (server) {
+            click(screen, R.id.linear_version);
+            screen.finish();
+        }
+        AppTestSupport.waitFor(() -> true);
+        assertFalse(ScreenText.dialogs().contains("立即更新"));
     }
 
     /** 退出登录: the chat client logs out, the account is forgotten, the chooser opens, and opens at the next start too. */

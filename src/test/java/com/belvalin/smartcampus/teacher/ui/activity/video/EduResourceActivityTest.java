@@ -1,12 +1,15 @@
 package com.belvalin.smartcampus.teacher.ui.activity.video;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belvalin.smartcampus.teacher.AppTestSupport;
@@ -29,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import campusserver.CampusServer;
@@ -86,7 +92,7 @@ public class EduResourceActivityTest {
     }
 
     @Test
-    public void aVideosDetailPlays() {
+    public void aVideosDetailPlays() throws ReflectiveOperationException {
         rowOf(rows, "函数入门").performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get();
@@ -99,7 +105,18 @@ public class EduResourceActivityTest {
         assertEquals(VideoPlayerHomeworkActivity.class.getName(), play.getComponent().getClassName());
         String url = "http://media.school.example/video/v2.mp4";
         assertEquals(url, play.getStringExtra("play_url"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        // the network fails once a second of the video has played
+        ShadowMediaPlayer.MediaInfo video = new ShadowMediaPlayer.MediaInfo(125000, 0);
+        video.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), video);
+        List<MediaPlayer> players = new ArrayList<>();
+        List<ShadowMediaPlayer> states = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a phone's player
+            players.add(created);
+            states.add(shadow);
+        });
+        long clocks = ticking();
         ActivityController<VideoPlayerHomeworkActivity> player = Robolectric.buildActivity(VideoPlayerHomeworkActivity.class, play).setup();
         SurfaceView surface = player.get().findViewById(R.id.video_surface_view);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
@@ -107,6 +124,27 @@ public class EduResourceActivityTest {
         }
         AppTestSupport.waitFor(() -> "00:00/02:05".equals(((TextView) player.get().findViewById(R.id.control_time_text)).getText().toString()));
         assertEquals("函数入门", ((TextView) player.get().findViewById(R.id.header_middle_text)).getText().toString());
-        player.pause().stop();
+
+        // a 640x480 video on the portrait screen fills its width, centred from top to bottom
+        Field sizeListener = MediaPlayer.class.getDeclaredField("mOnVideoSizeChangedListener");
+        sizeListener.setAccessible(true);
+        ((MediaPlayer.OnVideoSizeChangedListener) sizeListener.get(players.get(0))).onVideoSizeChanged(players.get(0), 640, 480);
+        DisplayMetrics screen = player.get().getResources().getDisplayMetrics();
+        FrameLayout.LayoutParams fitted = (FrameLayout.LayoutParams) surface.getLayoutParams();
+        assertEquals(0, fitted.leftMargin);
+        assertEquals((screen.heightPixels - screen.widthPixels * 480 / 640) / 2, fitted.topMargin);
+
+        // the failure loads the video again, which plays on; one clock ticks, until the player is closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(ShadowMediaPlayer.State.STARTED, states.get(0).getState());
+        assertEquals(clocks + 1, ticking());
+        player.pause().stop().destroy();
+        AppTestSupport.waitFor(() -> ticking() == clocks);
+    }
+
+    /** The player screens' clock threads that run. */
+    private static long ticking() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getClass().getName().endsWith("VideoPlayerHomeworkActivity$DelayThread")).count();
     }
 }

@@ -176,5 +176,16 @@ public class AddWorkActivityTest {
         assertEquals("请选择参与人", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains(SAVE));
         assertFalse(add.isFinishing());
+
+        // the people's groups answered by an error status: the picker stays open and empty
+        String groups = "/smartcampus/api/mobile/weekWork/getPersonGroupList";
+        AppTestSupport.answer(groups, null);
+        click(add, R.id.text_view_choose_member);
+        AddMemberActivity2 picker = Robolectric.buildActivity(AddMemberActivity2.class,
+                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        AppTestSupport.waitFor(() -> server.calls.contains(groups));
+        ExpandableListView list = picker.findViewById(R.id.expandable_list_view);
+        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+        assertFalse(picker.isFinishing());
     }
 }

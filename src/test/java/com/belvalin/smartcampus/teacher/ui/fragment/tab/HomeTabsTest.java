@@ -54,6 +54,7 @@ import com.belvalin.smartcampus.teacher.ui.activity.student.statistics.StudentSt
 import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WorkListActivity;
 import com.belvalin.smartcampus.teacher.ui.activity.weekwork.WeekWorkFlow;
 import com.belvalin.smartcampus.teacher.util.ServiceClickManager;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -315,18 +317,7 @@ public class HomeTabsTest {
         assertTrue(shown(home) instanceof FuDanHomePageFragment);
         assertTrue(ScreenText.of(home).containsAll(Arrays.asList("李华", "基础医学院", "在编教职工")));
         // the ID number is missing: the prompt leads to completing the account's information
-        AppTestSupport.waitFor(() -> ScreenText.dialogs().contains("请先去完善信息，以便能更好的使用平台功能！"));
-        AlertDialog prompt = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && withText(d.getWindow().getDecorView(), "请先去完善信息，以便能更好的使用平台功能！") != null) {
-                prompt = (AlertDialog) d;
-            }
-        }
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent complete = shadowOf(home).getNextStartedActivity();
-        assertEquals(CompleteInformationActivity.class.getName(), complete.getComponent().getClassName());
-        assertNotNull(complete.getSerializableExtra("egAccountBean"));
+        assertNotNull(completeInformation(home).getSerializableExtra("egAccountBean"));
 
         waitForText(home, "年度考核");
         waitForText(home, "工资查询");
@@ -338,6 +329,59 @@ public class HomeTabsTest {
         clickText(home.findViewById(R.id.recycler_view_todo), "去填写");
         Intent page = shadowOf(home).getNextStartedActivity();
         assertTrue(page.getStringExtra(ConfigUtil.WEB_URL), page.getStringExtra(ConfigUtil.WEB_URL).endsWith("/assess?accountId=t2001"));
+    }
+
+    /** Confirms the prompt to complete the account's information: the screen that it starts. */
+    private static Intent completeInformation(SmartHomeActivity home) {
+        AppTestSupport.waitFor(() -> ScreenText.dialogs().contains("请先去完善信息，以便能更好的使用平台功能！"));
+        AlertDialog prompt = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), "请先去完善信息，以便能更好的使用平台功能！") != null) {
+                prompt = (AlertDialog) d;
+            }
+        }
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent complete = shadowOf(home).getNextStartedActivity();
+        assertEquals(CompleteInformationActivity.class.getName(), complete.getComponent().getClassName());
+        return complete;
+    }
+
+    @Test
+    public void anIncompleteAnswerWithoutTheAccountsDetailsStillLeadsToCompletingThem() {
+        JsonObject check = new JsonObject();
+        check.addProperty("certNo", 0);
+        check.addProperty("mobile", 1);
+        AppTestSupport.answer("/smartcampus/api/mobile/account/checkEgAccount", r -> CampusServer.ok(check));
+        SmartHomeActivity home = start("lilaoshi");
+        assertFalse(completeInformation(home).hasExtra("egAccountBean"));
+    }
+
+    /** The server answers nothing while the test holds it: the answers come after the home is left. */
+    @Test
+    public void answersThatComeAfterTheHomeIsLeftOpenAndShowNothing() {
+        WeekWorkFlow.loginAs("lilaoshi");
+        synchronized (server) {
+            Robolectric.buildActivity(SmartHomeActivity.class,
+                    SmartHomeActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().pause().stop().destroy();
+        }
+        AppTestSupport.waitFor(() -> true);
+        assertFalse(ScreenText.dialogs().contains("请先去完善信息，以便能更好的使用平台功能！"));
+
+        WeekWorkFlow.loginAs("zhanglaoshi");
+        ActivityController<SmartHomeActivity> controller = Robolectric.buildActivity(SmartHomeActivity.class,
+                SmartHomeActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup();
+        SmartHomeActivity home = controller.get();
+        clickText(home.findViewById(R.id.layout_home_tabs), "服务");
+        assertTrue(shown(home) instanceof ServiceFragment);
+        RecyclerView services = home.findViewById(R.id.recycler_view_service);
+        scrollTo(services, "安全租车");
+        synchronized (server) {
+            clickText(services, "安全租车");
+            controller.pause().stop().destroy();
+        }
+        AppTestSupport.waitFor(() -> true);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
