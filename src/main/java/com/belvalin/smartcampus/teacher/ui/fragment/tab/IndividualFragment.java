@@ -101,7 +101,7 @@ public class IndividualFragment extends Fragment implements View.OnClickListener
         AccountModel member = smileDB.queryMemberContent();
         userNameView.setText(member.getNickname());
 
-        String url = AbSharedUtil.getString(homeActivity, "portraitUrl");
+        String url = AbSharedUtil.getString(homeActivity, "headIconUrl");
         showHeadImg(url);
     }
 
@@ -155,7 +155,7 @@ public class IndividualFragment extends Fragment implements View.OnClickListener
 
     /**
      * Called from an edit activity when the avatar changes. It only reloads the image from the
-     * given URL and does not write "portraitUrl".
+     * given URL, which the edit activity keeps as "headIconUrl".
      */
     @Override
     public void modifyHead(String headImgUrl) {

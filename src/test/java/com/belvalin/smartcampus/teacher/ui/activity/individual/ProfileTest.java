@@ -47,16 +47,16 @@ public class ProfileTest {
 
     private final CampusServer server = AppTestSupport.server();
 
-    /** The medical school's teacher: the header, then 个人资料 opens the school's profile with the avatar. */
+    /** The medical school's teacher: the header, then 个人资料 opens the school's profile; both show the avatar. */
     @Test
-    public void theHeaderShowsNameAndPortraitAndTheProfileItsDetails() {
+    public void theHeaderShowsNameAndAvatarAndTheProfileItsDetails() {
         String portrait = server.baseUrl() + "files/li-portrait.png";
         String head = server.baseUrl() + "files/li-head.png";
         server.find("accounts", "id", "t2001").addProperty("portraitUrl", portrait);
         server.find("accounts", "id", "t2001").addProperty("headIconUrl", head);
         SmartHomeActivity home = profileTab("lilaoshi");
         assertEquals("李老师", ((TextView) home.findViewById(R.id.text_view_user_name)).getText().toString());
-        assertEquals(portrait, imageAddress(tab(home).getView().findViewById(R.id.img_avatar)));
+        assertEquals(head, imageAddress(tab(home).getView().findViewById(R.id.img_avatar)));
 
         MedicalSchoolIndividualActivity profile = open(home, R.id.layout_individual_material, MedicalSchoolIndividualActivity.class);
         assertEquals("院内", profile.getIntent().getStringExtra("tag"));
@@ -112,6 +112,7 @@ public class ProfileTest {
         assertNotNull(server.find("files", "key", url.substring("http://cdn.example/".length())));
         assertEquals(url, imageAddress(material.findViewById(R.id.image_view_head)));
         assertEquals(url, imageAddress(tab(home).getView().findViewById(R.id.img_avatar)));
+        assertEquals(url, imageAddress(tab(profileTab("zhanglaoshi")).getView().findViewById(R.id.img_avatar)));
     }
 
     /** 编辑 lets the tutor be typed, 保存 keeps it; the profile shows it when opened again. */
