@@ -118,6 +118,27 @@ public class GuardCardFollowTest {
         assertEquals("病原培养", application.get("applyReason").getAsString());
     }
 
+    /** 基础医学院, passed by the tutor, the safety officer and the head, rejected by the college: its own reason shows. */
+    @Test
+    public void theCollegesRejectionShowsTheCollegesOpinion() {
+        JsonObject application = LabApply.application(server, "t2001", "d3").deepCopy();
+        application.addProperty("id", "a4");
+        application.addProperty("departmentId", "d1");
+        application.addProperty("currentStep", 7);
+        for (String passed : new String[]{"tutorReviewResult", "saftOfficerResult", "departmentHeadResult"}) {
+            application.addProperty(passed, 1);
+        }
+        application.addProperty("departmentHeadOpinion", "同意");
+        application.addProperty("collegeReviewResult", 2);
+        application.addProperty("colleReviewOpinion", "安全承诺书未签字");
+        LabApply.dataOf(server).getAsJsonObject("labAccess").getAsJsonObject("t2001").getAsJsonArray("applications").add(application);
+        GuardCardApplyingThisActivity screen = Robolectric.buildActivity(GuardCardApplyingThisActivity.class,
+                GuardCardApplyingThisActivity.getStartIntent(SmartApplication.getInstance(), "d1", "基础医学院", "jcyxy", false))
+                .setup().get();
+        LabApply.waitForText(screen, R.id.text_status_msg, "学院管理员审核意见：安全承诺书未签字");
+        assertEquals("驳回", text(screen, R.id.text_status));
+    }
+
     /** 法医学系, granted: the access with its validity. */
     @Test
     public void theGrantedAccessShowsItsValidity() {
