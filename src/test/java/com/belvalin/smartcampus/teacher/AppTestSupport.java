@@ -11,6 +11,8 @@ import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import campusserver.CampusServer;
@@ -25,7 +27,7 @@ public final class AppTestSupport {
 
     private static CampusServer server;
     /** The server's own handlers of the paths that a test has had answered otherwise. */
-    private static final java.util.Map<String, CampusServer.Handler> replaced = new java.util.HashMap<>();
+    private static final Map<String, CampusServer.Handler> replaced = new HashMap<>();
 
     private AppTestSupport() {
     }
@@ -52,7 +54,7 @@ public final class AppTestSupport {
             // storage folders: each test resolves them anew
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            ((Map<?, ?>) roots.get(null)).clear();
             return server;
         } catch (IOException | ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
@@ -106,10 +108,10 @@ public final class AppTestSupport {
     }
 
     @SuppressWarnings("unchecked")
-    private static java.util.Map<String, CampusServer.Handler> handlers() throws ReflectiveOperationException {
+    private static Map<String, CampusServer.Handler> handlers() throws ReflectiveOperationException {
         Field handlers = CampusServer.class.getDeclaredField("handlers");
         handlers.setAccessible(true);
-        return (java.util.Map<String, CampusServer.Handler>) handlers.get(server);
+        return (Map<String, CampusServer.Handler>) handlers.get(server);
     }
 
     /** The app's calls running or queued. */

@@ -41,6 +41,21 @@ public class GuardCardFollowTest {
                 SmartApplication.getInstance(), labId, name, dcode, isOverdue)).setup().get();
     }
 
+    /** The applicant's copy of the d3 application as a4, for my own department's lab (基础医学院, d1), at the step. */
+    private JsonObject myDepartmentsApplication(int step) {
+        JsonObject application = LabApply.application(server, "t2001", "d3").deepCopy();
+        application.addProperty("id", "a4");
+        application.addProperty("departmentId", "d1");
+        application.addProperty("currentStep", step);
+        LabApply.dataOf(server).getAsJsonObject("labAccess").getAsJsonObject("t2001").getAsJsonArray("applications").add(application);
+        return application;
+    }
+
+    private static GuardCardApplyingThisActivity applyingThis(boolean isOverdue) {
+        return Robolectric.buildActivity(GuardCardApplyingThisActivity.class, GuardCardApplyingThisActivity.getStartIntent(
+                SmartApplication.getInstance(), "d1", "基础医学院", "jcyxy", isOverdue)).setup().get();
+    }
+
     /** 公共卫生学院, another department's lab: training, then the exam, each on its web page. */
     @Test
     public void trainingAndExamOpenTheirWebPages() {
@@ -69,15 +84,9 @@ public class GuardCardFollowTest {
      */
     @Test
     public void theExamStateIsAskedAndQueriedWithMyUrpAccount() {
-        JsonObject application = LabApply.application(server, "t2001", "d3").deepCopy();
-        application.addProperty("id", "a4");
-        application.addProperty("departmentId", "d1");
-        application.addProperty("currentStep", 3);
+        JsonObject application = myDepartmentsApplication(3);
         application.addProperty("examStatus", 1);
-        LabApply.dataOf(server).getAsJsonObject("labAccess").getAsJsonObject("t2001").getAsJsonArray("applications").add(application);
-        GuardCardApplyingThisActivity screen = Robolectric.buildActivity(GuardCardApplyingThisActivity.class,
-                GuardCardApplyingThisActivity.getStartIntent(SmartApplication.getInstance(), "d1", "基础医学院", "jcyxy", true))
-                .setup().get();
+        GuardCardApplyingThisActivity screen = applyingThis(true);
         LabApply.waitForText(screen, R.id.text_remind, "考试成绩尚未更新，请稍后查询");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_remind).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.button_submit).getVisibility());
@@ -121,20 +130,14 @@ public class GuardCardFollowTest {
     /** 基础医学院, passed by the tutor, the safety officer and the head, rejected by the college: its own reason shows. */
     @Test
     public void theCollegesRejectionShowsTheCollegesOpinion() {
-        JsonObject application = LabApply.application(server, "t2001", "d3").deepCopy();
-        application.addProperty("id", "a4");
-        application.addProperty("departmentId", "d1");
-        application.addProperty("currentStep", 7);
+        JsonObject application = myDepartmentsApplication(7);
         for (String passed : new String[]{"tutorReviewResult", "saftOfficerResult", "departmentHeadResult"}) {
             application.addProperty(passed, 1);
         }
         application.addProperty("departmentHeadOpinion", "同意");
         application.addProperty("collegeReviewResult", 2);
         application.addProperty("colleReviewOpinion", "安全承诺书未签字");
-        LabApply.dataOf(server).getAsJsonObject("labAccess").getAsJsonObject("t2001").getAsJsonArray("applications").add(application);
-        GuardCardApplyingThisActivity screen = Robolectric.buildActivity(GuardCardApplyingThisActivity.class,
-                GuardCardApplyingThisActivity.getStartIntent(SmartApplication.getInstance(), "d1", "基础医学院", "jcyxy", false))
-                .setup().get();
+        GuardCardApplyingThisActivity screen = applyingThis(false);
         LabApply.waitForText(screen, R.id.text_status_msg, "学院管理员审核意见：安全承诺书未签字");
         assertEquals("驳回", text(screen, R.id.text_status));
     }
